@@ -62,7 +62,7 @@ import lookup.LookupValue;
 import requests.RequestListener;
 
 import values.DataConsumer;
-import values.ValueSource;
+import providers.ValueSource;
 
 import permissions.SettingsResult;
 import permissions.PermissionFlags;
@@ -77,7 +77,7 @@ import reflection.GsonUtils;
 
 import util.MathUtil;
 
-import async.ListenableResult;
+import futures.ListenableResult;
 
 import analysis.ImageAnalysisDelegate;
 
@@ -102,9 +102,9 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import completer.CompleterHandle;
+import futures.CompleterHandle;
 import completer.CompleterCallback;
-import completer.CameraFuture;
+import futures.CameraFuture;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

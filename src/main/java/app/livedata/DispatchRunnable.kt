@@ -39,7 +39,7 @@ import futures.CompleterHandle
 import futures.ResultFuture
 import imaging.ImageReleaseListener
 import listeners.DispatchListener
-import logging.Logger
+import logutil.LogHelper
 import messages.TextUpdate
 import processing.FrameProcessor
 import processing.GlContext
@@ -61,7 +61,7 @@ import surfaces.RequestedSurface
 import tasks.RetryRunnable
 import threads.TaskFuture
 import threads.ThreadSettings
-import tokens.TokenUpdate
+import services.TokenUpdate
 import transitions.ViewTransition
 import video.BoundSurface
 import video.StreamController
@@ -330,7 +330,7 @@ class DispatchRunnable(
             else -> {
                 logTag as AudioSourceCallback
                 val error = mPendingTasks as Throwable
-                Logger.logError("Recorder", "Error occurred after audio source started.", error)
+                LogHelper.logException("Recorder", "Error occurred after audio source started.", error)
                 // Every sn outside 0..28 lands here. Only an AudioSourceException reaches
                 // errorCallback; any other error is only logged.
                 if (error is AudioSourceException) {

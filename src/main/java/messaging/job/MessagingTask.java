@@ -1,6 +1,6 @@
 package messaging.job;
 
-import support.TaskRunnable;
+import tasks.TaskRunnable;
 
 import rpcapi.CallStatus;
 import rpcapi.ChannelHandle;
@@ -172,7 +172,7 @@ public final class MessagingTask implements Runnable {
                     }
                     bytes.DataSink sink = socketSink.sink;
                     if (sink != null) {
-                        bytes.DataBuffer buffer = socketSink.buffer;
+                        buffers.DataBuffer buffer = socketSink.buffer;
                         long size = buffer.size;
                         // An empty buffer is not written. Flushing, closing the sink and closing
                         // the socket each report their own IOException, and a failure in one step
@@ -184,7 +184,7 @@ public final class MessagingTask implements Runnable {
                 } catch (IOException e4) {
                     socketSink.transport.onException(e4);
                 }
-                bytes.DataBuffer pendingBuffer = socketSink.buffer;
+                buffers.DataBuffer pendingBuffer = socketSink.buffer;
                 transport.SocketTransport socketTransport = socketSink.transport;
                 try {
                     if (false) {

@@ -1,0 +1,7 @@
+package completer;
+
+import futures.CompleterHandle;
+
+public interface CompleterCallback {
+    Object attachCompleter(CompleterHandle completerHandle);
+}

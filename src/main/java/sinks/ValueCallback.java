@@ -1,0 +1,5 @@
+package sinks;
+
+public interface ValueCallback {
+    void onValue(Object value);
+}
