@@ -1,0 +1,6 @@
+package C;
+
+/** Callback told when a capture session closes. */
+public interface E0_2 {
+    void a();
+}

@@ -1,0 +1,6 @@
+package M5;
+
+public enum b_2 {
+    FIRST,
+    LAST
+}

@@ -1,0 +1,5 @@
+package a1;
+
+public interface c_2 {
+    void accept(Object t);
+}

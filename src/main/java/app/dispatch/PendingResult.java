@@ -1,0 +1,5 @@
+package app.dispatch;
+
+public interface PendingResult {
+    void invoke(Object result);
+}

@@ -1,0 +1,4 @@
+package audiosource;
+
+public class AudioSourceException extends Exception {
+}

@@ -1,0 +1,7 @@
+package batches;
+
+import java.util.List;
+
+public interface BatchListener {
+    void onItems(List<?> items);
+}

@@ -1,0 +1,9 @@
+package batches;
+
+public class BatchNotifier {
+    public final BatchListener listener;
+
+    public BatchNotifier(BatchListener listener) {
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,5 @@
+package bridge;
+
+public interface ResultCallback {
+    void send(Object result);
+}

@@ -1,0 +1,5 @@
+package callbacks;
+
+public interface EventConsumer {
+    void accept(Object event);
+}

@@ -1,0 +1,7 @@
+package components;
+
+import providers.ValueSource;
+
+public interface SourceConsumer {
+    void onAvailable(ValueSource source);
+}

@@ -1,0 +1,5 @@
+package connection;
+
+public interface RequestCallback {
+    void onRequestResult(String status, String message);
+}

@@ -1,0 +1,5 @@
+package construction;
+
+public interface Callback {
+    Object createInstance();
+}

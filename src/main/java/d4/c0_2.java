@@ -1,0 +1,6 @@
+package d4;
+
+import java.util.ArrayList;
+
+public class c0_2 extends ArrayList<Object> {
+}

@@ -1,0 +1,9 @@
+package fragments;
+
+public class FragmentNode {
+    public Object animationInfo;
+
+    public Object getAnimationInfo() {
+        return animationInfo;
+    }
+}

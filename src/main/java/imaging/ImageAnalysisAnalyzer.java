@@ -1,0 +1,5 @@
+package imaging;
+
+public interface ImageAnalysisAnalyzer {
+    void analyzeImage(ImageProxyHandle handle);
+}

@@ -1,0 +1,7 @@
+package imaging;
+
+import camera.ImageProxy;
+
+public interface ImageProxyHandle {
+    ImageProxy acquireLatestImage();
+}

@@ -1,0 +1,7 @@
+package listeners;
+
+import services.TokenUpdate;
+
+public interface TokenObserver {
+    void onTokenChanged(TokenUpdate update);
+}

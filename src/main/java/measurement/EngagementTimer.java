@@ -1,0 +1,9 @@
+package measurement;
+
+public class EngagementTimer {
+    public boolean scheduled;
+
+    public void cancel() {
+        scheduled = false;
+    }
+}

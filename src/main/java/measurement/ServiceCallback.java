@@ -1,0 +1,9 @@
+package measurement;
+
+public class ServiceCallback {
+    public final Object handler;
+
+    public ServiceCallback(Object handler) {
+        this.handler = handler;
+    }
+}

@@ -1,0 +1,7 @@
+package measurement;
+
+public class ServiceConnector extends Component {
+    public ServiceConnector(MeasurementRuntime runtime) {
+        super(runtime);
+    }
+}

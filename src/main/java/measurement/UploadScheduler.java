@@ -1,0 +1,9 @@
+package measurement;
+
+public class UploadScheduler {
+    public long minLatencyMillis = -1L;
+
+    public void scheduleUpload(long latencyMillis) {
+        minLatencyMillis = latencyMillis;
+    }
+}

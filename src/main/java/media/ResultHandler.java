@@ -1,0 +1,5 @@
+package media;
+
+public interface ResultHandler {
+    long getAdjustTime(long presentationTimeUs);
+}

@@ -1,0 +1,5 @@
+package n5;
+
+public enum F_2 {
+    UNAUTHENTICATED
+}

@@ -1,0 +1,5 @@
+package o;
+
+public class w1_2 {
+    public Object e;
+}

@@ -1,0 +1,9 @@
+package permissions;
+
+public class SettingsResult {
+    public final SettingsResponse response;
+
+    public SettingsResult(SettingsResponse response) {
+        this.response = response;
+    }
+}

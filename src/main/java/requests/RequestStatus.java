@@ -1,0 +1,9 @@
+package requests;
+
+public enum RequestStatus {
+    PENDING, COMPLETED;
+
+    public boolean hasCompleted() {
+        return this == COMPLETED;
+    }
+}

@@ -1,0 +1,9 @@
+package requests;
+
+public class StatusHolder {
+    public Object value;
+
+    public StatusHolder(Object value) {
+        this.value = value;
+    }
+}

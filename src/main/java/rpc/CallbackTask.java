@@ -1,0 +1,9 @@
+package rpc;
+
+public class CallbackTask {
+    public final Callback callback;
+
+    public CallbackTask(Callback callback) {
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,7 @@
+package rpc;
+
+public class ChannelTask extends channelref.ChannelRef {
+    public ChannelTask(RpcChannel channel) {
+        super(channel);
+    }
+}

@@ -1,0 +1,7 @@
+package rpc;
+
+import rpcapi.CallStatus;
+
+public interface ManagedTransport {
+    void shutdown(CallStatus status);
+}

@@ -1,0 +1,7 @@
+package rpc;
+
+public class SubchannelShutdown extends SubchannelTask {
+    public SubchannelShutdown(ManagedSubchannel subchannel) {
+        super(subchannel);
+    }
+}

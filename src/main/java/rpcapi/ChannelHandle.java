@@ -1,0 +1,9 @@
+package rpcapi;
+
+public class ChannelHandle {
+    public boolean connectionRequested;
+
+    public void requestConnection() {
+        connectionRequested = true;
+    }
+}

@@ -1,0 +1,4 @@
+package rpcapi;
+
+public class StreamHeaders {
+}

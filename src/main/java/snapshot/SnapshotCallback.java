@@ -1,0 +1,7 @@
+package snapshot;
+
+public interface SnapshotCallback {
+    void error(SnapshotException e);
+
+    void success(byte[] png);
+}

@@ -1,0 +1,7 @@
+package supply;
+
+import lookup.LookupKey;
+
+public interface Supplier {
+    Object getDelegate(LookupKey key);
+}

@@ -1,0 +1,5 @@
+package surfaces;
+
+public interface SurfaceResultListener {
+    void onReleased();
+}

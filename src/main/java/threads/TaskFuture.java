@@ -1,0 +1,6 @@
+package threads;
+
+import futures.ResultFuture;
+
+public class TaskFuture extends ResultFuture {
+}

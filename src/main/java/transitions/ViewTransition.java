@@ -1,0 +1,5 @@
+package transitions;
+
+public class ViewTransition {
+    public Object owner;
+}

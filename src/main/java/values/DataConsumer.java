@@ -1,0 +1,7 @@
+package values;
+
+import providers.ValueSource;
+
+public interface DataConsumer {
+    void onValueReady(ValueSource source);
+}

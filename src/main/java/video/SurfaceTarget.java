@@ -1,0 +1,7 @@
+package video;
+
+import android.view.Surface;
+
+public interface SurfaceTarget {
+    void setSurface(Surface surface);
+}

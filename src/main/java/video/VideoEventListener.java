@@ -1,0 +1,5 @@
+package video;
+
+public interface VideoEventListener {
+    void accept(VideoEvent event);
+}

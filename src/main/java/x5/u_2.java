@@ -1,0 +1,5 @@
+package x5;
+
+public interface u_2 {
+    Object get();
+}
