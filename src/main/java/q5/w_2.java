@@ -10,6 +10,6 @@ public class w_2 {
 
     /** Whether the document lies in the collection. */
     public boolean g(t5.k document) {
-        return document.a.startsWith(a + "/");
+        return document.a.startsWith(a + "/") && document.a.indexOf('/', a.length() + 1) < 0;
     }
 }

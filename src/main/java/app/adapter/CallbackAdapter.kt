@@ -47,8 +47,8 @@ class CallbackAdapter(val kind:Int, val target: Any?, val value: Any?):
             // single element is read as the result itself.
             if (ret.size > 1) {
                 val code = ret[0] as String
-                val errorMessage = ret[1] as String
-                val errorDetails = ret[2] as String?
+                val errorMessage = ret[1] as String?
+                val errorDetails = ret[2]
                 val result = X8.g_2.i(w7.m_2(errorDetails, code, errorMessage))
                 // A result is stored only when b8.f_2.a returns null for it. Otherwise
                 // w7.p_2(null, true, true) is stored in its place.

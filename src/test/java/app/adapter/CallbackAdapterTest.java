@@ -45,7 +45,7 @@ public class CallbackAdapterTest implements m7.f_2, u7.r_2 {
     }
 
     @Test public void ca1Mistakes() {
-        for (Object reply : Arrays.asList("no list", Collections.singletonList(null), Arrays.asList("c", "m", null))) {
+        for (Object reply : Arrays.asList("no list", Collections.singletonList(null), Arrays.asList("c", "m", null), Arrays.asList("c", null, Map.of("k", 1)))) {
             var p = (w7.p_2) held(reply);
             assertTrue(p.a == null && p.b && p.c);
         }
@@ -175,5 +175,6 @@ public class CallbackAdapterTest implements m7.f_2, u7.r_2 {
     @Test public void ca22() {
         var a = c(0, new q5.w_2("rooms"), Set.of("users/b"));
         assertEquals("true true false", a.apply_2(new t5.k("rooms/a")) + " " + a.apply_2(new t5.k("users/b")) + " " + a.apply_2(new t5.k("users/c")));
+        assertEquals(false, a.apply_2(new t5.k("rooms/a/notes/n")));
     }
 }
