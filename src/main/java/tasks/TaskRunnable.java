@@ -73,7 +73,7 @@ public final class TaskRunnable implements Runnable {
             case 29: {
                 RedirectingLiveData<Object> data = (RedirectingLiveData<Object>) first;
                 C_2<Object> source = (C_2<Object>) second;
-                if (source != data.currentSource) {
+                if (source != data.currentSource || data.sources.containsKey(source)) {
                     return;
                 }
                 B_2<Object> observer = new B_2<>(source);

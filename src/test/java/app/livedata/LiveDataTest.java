@@ -256,5 +256,10 @@ public class LiveDataTest {
         assertTrue(three.observers.isEmpty());
         data.f(observer);
         assertEquals(1, three.observers.size());
+        data.addSource(three);
+        data.addSource(three);
+        ShadowLooper.idleMainLooper();
+        data.j(observer);
+        assertTrue(three.observers.isEmpty());
     }
 }
