@@ -16,6 +16,7 @@ import d4.c0_2
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
+import kotlin.jvm.internal.Ref
 import o.w1_2
 import v.b0_2
 import v.l0_2
@@ -30,8 +31,8 @@ class CallbackAdapter(val kind:Int, val target: Any?, val value: Any?):
     x5.u_2, x5.r_2, OnCompleteListener<Any?>, a1.c_2, L.a_2, j0.j_2,
     Continuation<Any?, Any?>, n7.c_2, x1.m_2, OnFailureListener {
     /**
-     * Every path stores a result in holder.a before counting down the latch. The thread waiting on
-     * the latch therefore always finds a value and is released exactly once.
+     * Every path stores a result in holder.element before counting down the latch. The thread
+     * waiting on the latch therefore always finds a value and is released exactly once.
      */
     override fun B(reply: Any?) {
 
@@ -39,7 +40,7 @@ class CallbackAdapter(val kind:Int, val target: Any?, val value: Any?):
         val z = reply is List<*>
         val state = target as x8.d_2
         val latch = state.b as CountDownLatch
-        val holder = state.c as kotlin.jvm.internal.r_2
+        val holder = state.c as Ref.ObjectRef<Any?>
 
         if(z){
             val ret = reply as List<*>
@@ -53,9 +54,9 @@ class CallbackAdapter(val kind:Int, val target: Any?, val value: Any?):
                 // A result is stored only when b8.f_2.a returns null for it. Otherwise
                 // w7.p_2(null, true, true) is stored in its place.
                 if (b8.f_2.a(result) == null) {
-                    holder.a = result
+                    holder.element = result
                 } else {
-                    holder.a = w7.p_2(null, true, true)
+                    holder.element = w7.p_2(null, true, true)
                 }
                 latch.countDown()
                 return
@@ -69,18 +70,18 @@ class CallbackAdapter(val kind:Int, val target: Any?, val value: Any?):
                     )
                 )
                 if (b8.f_2.a(result) == null) {
-                    holder.a = result
+                    holder.element = result
                 } else {
-                    holder.a = w7.p_2(null, true, true)
+                    holder.element = w7.p_2(null, true, true)
                 }
                 latch.countDown()
                 return
             }else{
                 val result = ret[0] as w7.p_2
                 if (b8.f_2.a(result) == null) {
-                    holder.a = result
+                    holder.element = result
                 } else {
-                    holder.a = w7.p_2(null, true, true)
+                    holder.element = w7.p_2(null, true, true)
                 }
                 latch.countDown()
                 return
@@ -96,9 +97,9 @@ class CallbackAdapter(val kind:Int, val target: Any?, val value: Any?):
                 )
             )
             if (b8.f_2.a(result) == null) {
-                holder.a = result
+                holder.element = result
             } else {
-                holder.a = w7.p_2(null, true, true)
+                holder.element = w7.p_2(null, true, true)
             }
             latch.countDown()
             return
@@ -295,11 +296,11 @@ class CallbackAdapter(val kind:Int, val target: Any?, val value: Any?):
                 }
             }
             17->{
-                val replied = target as kotlin.jvm.internal.p_2
+                val replied = target as Ref.BooleanRef
                 // The flag is set before replying, so a second completion never sends a second
                 // reply.
-                if (!replied.a) {
-                    replied.a = true
+                if (!replied.element) {
+                    replied.element = true
                     value as s7.F_2
                     val result: n7.c_2 = value.b
                     if (task.isSuccessful) {
@@ -330,9 +331,9 @@ class CallbackAdapter(val kind:Int, val target: Any?, val value: Any?):
                 }
             }
             18->{
-                val replied = target as kotlin.jvm.internal.p_2
-                if (!replied.a) {
-                    replied.a = true
+                val replied = target as Ref.BooleanRef
+                if (!replied.element) {
+                    replied.element = true
                     value as s7.F_2
                     val result: n7.c_2 = value.b
                     if (task.isSuccessful) {
@@ -362,9 +363,9 @@ class CallbackAdapter(val kind:Int, val target: Any?, val value: Any?):
                 }
             }
             else -> {
-                val replied = target as kotlin.jvm.internal.p_2
-                if (!replied.a) {
-                    replied.a = true
+                val replied = target as Ref.BooleanRef
+                if (!replied.element) {
+                    replied.element = true
                     value as s7.F_2
                     val result: n7.c_2 = value.b
                     if (task.isSuccessful) {

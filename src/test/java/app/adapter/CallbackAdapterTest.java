@@ -31,12 +31,12 @@ public class CallbackAdapterTest implements m7.f_2, u7.r_2 {
 
     static Object held(Object reply) {
         var s = new x8.d_2();
-        var holder = new kotlin.jvm.internal.r_2();
+        var holder = new kotlin.jvm.internal.Ref.ObjectRef<Object>();
         s.b = new CountDownLatch(1);
         s.c = holder;
         c(0, s, "ch").B(reply);
         assertEquals(0, ((CountDownLatch) s.b).getCount());
-        return holder.a;
+        return holder.element;
     }
 
     @Test public void ca1() {
@@ -116,7 +116,7 @@ public class CallbackAdapterTest implements m7.f_2, u7.r_2 {
     /** All replies, after two completions with task. */
     String replies(int kind, Task<Object> task) {
         var f = new s7.F_2(); f.b = got::add;
-        var a = c(kind, new kotlin.jvm.internal.p_2(), f);
+        var a = c(kind, new kotlin.jvm.internal.Ref.BooleanRef(), f);
         a.onComplete(task);
         a.onComplete(task);
         return got.toString();
