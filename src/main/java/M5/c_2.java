@@ -1,7 +1,7 @@
 package M5;
 
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.M_2;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.WireFormat;
 import java.io.IOException;
 
@@ -17,7 +17,7 @@ public class c_2 {
         this.c = c;
     }
 
-    public static c_2 C(byte[] bytes) throws M_2 {
+    public static c_2 C(byte[] bytes) throws InvalidProtocolBufferException {
         String parent = "";
         String collection = "";
         int limitType = 0;
@@ -40,7 +40,7 @@ public class c_2 {
             }
             return new c_2(parent, collection, b_2.values()[limitType]);
         } catch (IOException | ArrayIndexOutOfBoundsException e) {
-            throw new M_2("Malformed query: " + e.getMessage());
+            throw new InvalidProtocolBufferException("Malformed query: " + e.getMessage());
         }
     }
 

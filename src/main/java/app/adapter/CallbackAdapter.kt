@@ -12,6 +12,7 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import com.google.protobuf.InvalidProtocolBufferException
 import d4.c0_2
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -480,7 +481,7 @@ class CallbackAdapter(val kind:Int, val target: Any?, val value: Any?):
                         if (proto.y()=== M5.b_2.FIRST)1 else 2
                     ), t5.n_2(x4.q_2(value.getInt(1), value.getLong(0)))
                     )
-                } catch ( e: com.google.protobuf.M_2) {
+                } catch ( e: InvalidProtocolBufferException) {
                     J.q_2.o("NamedQuery failed to parse: %s", e)
                     // A parse failure is logged, then surfaces to the caller as a
                     // NullPointerException.
