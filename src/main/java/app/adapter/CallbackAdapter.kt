@@ -305,7 +305,7 @@ class CallbackAdapter(val kind:Int, val target: Any?, val value: Any?):
                     value as s7.F_2
                     val result: n7.c_2 = value.b
                     if (task.isSuccessful) {
-                        val ret = b8.f_2.a(b8.j_2.a)
+                        val ret = b8.f_2.a(Unit)
                         if (ret != null) {
                             result.B(Q3.g_2.J(ret))
                         } else {
@@ -338,7 +338,7 @@ class CallbackAdapter(val kind:Int, val target: Any?, val value: Any?):
                     value as s7.F_2
                     val result: n7.c_2 = value.b
                     if (task.isSuccessful) {
-                        val ret = b8.f_2.a(b8.j_2.a)
+                        val ret = b8.f_2.a(Unit)
                         if (ret != null) {
                             result.B(Q3.g_2.J(ret))
                         } else {
@@ -370,7 +370,7 @@ class CallbackAdapter(val kind:Int, val target: Any?, val value: Any?):
                     value as s7.F_2
                     val result: n7.c_2 = value.b
                     if (task.isSuccessful) {
-                    val ret = b8.f_2.a(b8.j_2.a)
+                    val ret = b8.f_2.a(Unit)
                     if (ret != null) {
                     result.B(Q3.g_2.J(ret))
                     } else {
