@@ -1,27 +1,27 @@
 package app.adapter
 
-import C.E0_2
-import H.W_2
-import H.X_2
-import L7.f0_2
-import N5.I0_2
 import android.database.Cursor
 import android.graphics.Point
+import cameracontrol.CaptureSession
+import cameracontrol.CloseCallback
+import cameracontrol.DeferrableSurface
+import cameracontrol.FocusMeteringControl
+import cameracontrol.SurfaceClosedException
+import cameracontrol.SyncCaptureSession
+import cameracontrol.ZoomControl
+import collections.ObjectList
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
-import com.google.protobuf.InvalidProtocolBufferException
-import d4.c0_2
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.jvm.internal.Ref
-import o.w1_2
-import v.b0_2
-import v.l0_2
-import v.z0_2
+import store.AggregateField
+import store.AggregateRequest
+import store.AggregateValue
 
 /**
  * Each kind selects one branch inside the methods that switch on it. target and value are cast to
@@ -29,19 +29,19 @@ import v.z0_2
  * ClassCastException.
  */
 class CallbackAdapter(val kind:Int, val target: Any?, val value: Any?):
-    x5.u_2, x5.r_2, OnCompleteListener<Any?>, a1.c_2, L.a_2, j0.j_2,
-    Continuation<Any?, Any?>, n7.c_2, x1.m_2, OnFailureListener {
+    functions.ValueGetter, functions.Transform, OnCompleteListener<Any?>, functions.Consumer, futures.AsyncFunction, futures.Resolver,
+    Continuation<Any?, Any?>, channel.Reply, tracks.TrackInfoFactory, OnFailureListener {
     /**
      * Every path stores a result in holder.element before counting down the latch. The thread
      * waiting on the latch therefore always finds a value and is released exactly once.
      */
-    override fun B(reply: Any?) {
+    override fun reply(reply: Any?) {
 
         // A reply that is not a List is treated as a failure to reach the channel named by value.
         val z = reply is List<*>
-        val state = target as x8.d_2
-        val latch = state.b as CountDownLatch
-        val holder = state.c as Ref.ObjectRef<Any?>
+        val state = target as channel.PendingCall
+        val latch = state.latch as CountDownLatch
+        val holder = state.resultHolder as Ref.ObjectRef<Any?>
 
         if(z){
             val ret = reply as List<*>
@@ -51,38 +51,38 @@ class CallbackAdapter(val kind:Int, val target: Any?, val value: Any?):
                 val code = ret[0] as String
                 val errorMessage = ret[1] as String?
                 val errorDetails = ret[2]
-                val result = X8.g_2.i(w7.m_2(errorDetails, code, errorMessage))
-                // A result is stored only when b8.f_2.a returns null for it. Otherwise
-                // w7.p_2(null, true, true) is stored in its place.
-                if (b8.f_2.a(result) == null) {
+                val result = results.ResultFailures.create(channel.ChannelError(errorDetails, code, errorMessage))
+                // A result is stored only when exceptionOrNull returns null for it. Otherwise
+                // ReplyValue(null, true, true) is stored in its place.
+                if (results.ResultExceptions.exceptionOrNull(result) == null) {
                     holder.element = result
                 } else {
-                    holder.element = w7.p_2(null, true, true)
+                    holder.element = channel.ReplyValue(null, true, true)
                 }
                 latch.countDown()
                 return
             }else if(ret[0] == null){
                 // A null value is reported as an error because the return type is non-null.
-                val result = X8.g_2.i(
-                    w7.m_2(
+                val result = results.ResultFailures.create(
+                    channel.ChannelError(
                         "",
                         "null-error",
                         "Flutter api returned null value for non-null return value."
                     )
                 )
-                if (b8.f_2.a(result) == null) {
+                if (results.ResultExceptions.exceptionOrNull(result) == null) {
                     holder.element = result
                 } else {
-                    holder.element = w7.p_2(null, true, true)
+                    holder.element = channel.ReplyValue(null, true, true)
                 }
                 latch.countDown()
                 return
             }else{
-                val result = ret[0] as w7.p_2
-                if (b8.f_2.a(result) == null) {
+                val result = ret[0] as channel.ReplyValue
+                if (results.ResultExceptions.exceptionOrNull(result) == null) {
                     holder.element = result
                 } else {
-                    holder.element = w7.p_2(null, true, true)
+                    holder.element = channel.ReplyValue(null, true, true)
                 }
                 latch.countDown()
                 return
@@ -90,17 +90,17 @@ class CallbackAdapter(val kind:Int, val target: Any?, val value: Any?):
         }else{
             val channelName = value as String
             val errorMessage = "Unable to establish connection on channel: '" + channelName + "'."
-            val result = X8.g_2.i(
-                w7.m_2(
+            val result = results.ResultFailures.create(
+                channel.ChannelError(
                     "",
                     "channel-error",
                     errorMessage
                 )
             )
-            if (b8.f_2.a(result) == null) {
+            if (results.ResultExceptions.exceptionOrNull(result) == null) {
                 holder.element = result
             } else {
-                holder.element = w7.p_2(null, true, true)
+                holder.element = channel.ReplyValue(null, true, true)
             }
             latch.countDown()
             return
@@ -108,13 +108,13 @@ class CallbackAdapter(val kind:Int, val target: Any?, val value: Any?):
 
     }
 
-    override fun a(i: Int, trackGroup: X0.T_2, ints: IntArray): c0_2 = when(kind){
+    override fun create(groupIndex: Int, trackGroup: tracks.TrackGroup, inputFormats: IntArray): ObjectList = when(kind){
         20 ->{
-            val imageFormat=   (value as IntArray)[i]
-            val imageAnalysisConfig = target as x1.j_2
+            val imageFormat=   (value as IntArray)[groupIndex]
+            val selectionConfig = target as tracks.SelectionConfig
 
-            val targetWidth = imageAnalysisConfig.e
-            val targetHeight = imageAnalysisConfig.f
+            val targetWidth = selectionConfig.targetWidth
+            val targetHeight = selectionConfig.targetHeight
             val closestWidthHeight: Int
             // Int.MAX_VALUE in either target dimension means there is no size cap, and every track
             // later passes the resolution check.
@@ -124,19 +124,19 @@ class CallbackAdapter(val kind:Int, val target: Any?, val value: Any?):
                 // Smallest pixel count among the tracks that nearly fill the target size
                 var minWidthHeight = Int.MAX_VALUE
 
-                for (n in 0..<trackGroup.a) {
-                    val size = trackGroup.d[n]
-                    val candidateWidth = size.u
-                    val candidateHeight = size.v
+                for (n in 0..<trackGroup.length) {
+                    val size = trackGroup.formats[n]
+                    val candidateWidth = size.width
+                    val candidateHeight = size.height
                     // Tracks with a zero or negative dimension are ignored when picking the cap.
                     if (candidateWidth > 0 && candidateHeight > 0) {
-                        val usingResolutionSelectorLibrary = imageAnalysisConfig.g
+                        val orientationMayChange = selectionConfig.orientationMayChange
                         // The target dimensions are swapped when the orientations differ and swapping is allowed
                         val boundWidth: Int
                         val boundHeight: Int
-                        // Swapping only happens when g is set and exactly one of the candidate and
-                        // the target is landscape.
-                        if (usingResolutionSelectorLibrary && (candidateWidth > candidateHeight) != (targetWidth > targetHeight)) {
+                        // Swapping only happens when orientationMayChange is set and exactly one of
+                        // the candidate and the target is landscape.
+                        if (orientationMayChange && (candidateWidth > candidateHeight) != (targetWidth > targetHeight)) {
                             boundWidth = targetHeight
                             boundHeight = targetWidth
                         } else {
@@ -148,9 +148,9 @@ class CallbackAdapter(val kind:Int, val target: Any?, val value: Any?):
                         val scaledWidth = candidateWidth * boundHeight
                         val scaledHeight = candidateHeight * boundWidth
                         val possibleResolution = if (scaledWidth >= scaledHeight) {
-                            Point(boundWidth, a1.v_2.f(scaledHeight, candidateWidth))
+                            Point(boundWidth, common.IntMath.ceilDivide(scaledHeight, candidateWidth))
                         } else {
-                            Point(a1.v_2.f(scaledWidth, candidateHeight), boundHeight)
+                            Point(common.IntMath.ceilDivide(scaledWidth, candidateHeight), boundHeight)
                         }
 
                         val widthHeight = candidateWidth * candidateHeight
@@ -167,101 +167,101 @@ class CallbackAdapter(val kind:Int, val target: Any?, val value: Any?):
                 // If no track qualifies, this stays Int.MAX_VALUE and the cap is lifted.
                 closestWidthHeight = minWidthHeight
             }
-            val r = d4.J_2.A()
-            for (n in 0..<trackGroup.a){
-                val maxSize = trackGroup.d[n].b()
+            val r = collections.Lists.builder()
+            for (n in 0..<trackGroup.length){
+                val maxSize = trackGroup.formats[n].pixelCount()
                 //当前分辨率的大小是不是超过预定的分辨率
                 val notExceedTargetResolution = closestWidthHeight == Int.MAX_VALUE ||
                         maxSize != -1 && maxSize <= closestWidthHeight
 
-                val inputFormat = ints[n]
-                r.a(x1.o_2(i,trackGroup,n,imageAnalysisConfig,inputFormat,imageFormat,notExceedTargetResolution))
+                val inputFormat = inputFormats[n]
+                r.add(tracks.SizedTrackInfo(groupIndex,trackGroup,n,selectionConfig,inputFormat,imageFormat,notExceedTargetResolution))
             }
-            r.h()
+            r.build()
         }
         else ->{
-            val r = d4.J_2.A()
-            for (n in 0..<trackGroup.a){
-                val inputFormat = ints[n]
+            val r = collections.Lists.builder()
+            for (n in 0..<trackGroup.length){
+                val inputFormat = inputFormats[n]
                 val imageFormat = value as String
-                val o = x1.l_2(i, trackGroup,n,target as x1.j_2, inputFormat,imageFormat)
-                r.a(o)
+                val o = tracks.NamedFormatTrackInfo(groupIndex, trackGroup,n,target as tracks.SelectionConfig, inputFormat,imageFormat)
+                r.add(o)
             }
-            r.h()
+            r.build()
         }
     }
 
     /**
-     * value is passed through unchanged alongside the a and b fields of target.
+     * value is passed through unchanged alongside the first and second fields of target.
      */
     override fun accept(t: Any?) {
-        val result = t as u1.F_2
-        val msg = target as j1.e_2
-        result.B(msg.a,msg.b,value as r1.g_2)
+        val listener = t as eventdispatch.EventListener
+        val message = target as eventdispatch.EventMessage
+        listener.onEvent(message.first,message.second,value as eventdispatch.EventPayload)
     }
 
-    override fun apply(input: Any?): h4.c_2 {
+    override fun apply(input: Any?): futures.ListenableFuture {
         return when(kind){
             8->{
                 val voidInput = input as Void?
 
-                val temp=target as b0_2
-                temp.b()
-                (value as E0_2).a()
+                val session=target as CaptureSession
+                session.close()
+                (value as CloseCallback).onClosed()
 
-                temp.n()
+                session.closedFuture()
             }
             10->{
-                val captureControl = target as v.M_2
+                val captureControl = target as cameracontrol.CaptureControl
                 // 3 seconds, which is 3000 ms.
                 val timeoutMillis = TimeUnit.SECONDS.toMillis(3L)
-                J.q_2.s(L.e_2(value as j0.l_2, captureControl.c, timeoutMillis, 1))
+                common.Utils.getFuture(futures.TimeoutResolver(value as futures.SettableFuture, captureControl.scheduler, timeoutMillis, 1))
             }
             else->{
                 val surfaces = input as List<*>
-                val captureSession = target as z0_2
-                N5.D_2.u("SyncCaptureSessionBase", "[" + captureSession + "] getSurface done with results: " + surfaces)
+                val captureSession = target as SyncCaptureSession
+                channel.ChannelUtils.logDebug("SyncCaptureSessionBase", "[" + captureSession + "] getSurface done with results: " + surfaces)
                 // An empty surface list fails at once, without opening a session.
                 if (surfaces.isEmpty()) {
-                    return L.m_2(java.lang.IllegalArgumentException("Unable to open capture session without surfaces"), 1)
+                    return futures.FailedFuture(java.lang.IllegalArgumentException("Unable to open capture session without surfaces"), 1)
                 }
                 // Only the first null is reported. Its index is looked up in value, so value must
                 // line up with surfaces by position.
                 if (surfaces.contains(null)) {
                     val index = surfaces.indexOf(null)
-                    val deferrableSurface = (value as ArrayList<*>).get(index) as X_2?
-                    return L.m_2(
-                        W_2(
+                    val deferrableSurface = (value as ArrayList<*>).get(index) as DeferrableSurface?
+                    return futures.FailedFuture(
+                        SurfaceClosedException(
                             "Surface closed", deferrableSurface
                         ), 1
                     )
                 } else {
-                    return L.k.e(surfaces)
+                    return futures.ImmediateFutures.succeeded(surfaces)
                 }
             }
         }
     }
 
-    fun handleResult(result: s7.i_2) {
-        (target as x4.b_2).a =false
-        (value as n1.q_2).b(result)
+    fun handleResult(result: results.CallResult) {
+        (target as results.BusyFlag).busy =false
+        (value as results.ResultListener).onResult(result)
     }
 
     override fun get(): Any? {
         return when(kind){
             0->{
-                target as s5.m_2
-                val request = value as p5.e_2
-                val cachedInstance: p5.e_2? = target.j.i(request.a)
+                target as store.BundleStore
+                val request = value as store.BundleMetadata
+                val cachedInstance: store.BundleMetadata? = target.cache.getBundle(request.bundleId)
 
-                // This is true only when a cached entry exists and its c compares at or above the
-                // request's c.
-                cachedInstance != null && (cachedInstance.c.a(request.c) >= 0)
+                // This is true only when a cached entry exists and its create time compares at or
+                // above the request's.
+                cachedInstance != null && (cachedInstance.createTime.compareTo(request.createTime) >= 0)
             }
             else->
             {
-                target as s5.m_2
-                target.j.k(value as String)
+                target as store.BundleStore
+                target.cache.getNamedQuery(value as String)
             }
         }
     }
@@ -271,8 +271,8 @@ class CallbackAdapter(val kind:Int, val target: Any?, val value: Any?):
            5 ->{
                target as t7.b_2
                if (task.isSuccessful) {
-                   value as m7.f_2
-                   value.a(task.result)
+                   value as channel.MethodResult
+                   value.success(task.result)
                } else {
                    // exceptionMessage is null when the task has no exception. The map below falls
                    // back to a generic message.
@@ -282,18 +282,18 @@ class CallbackAdapter(val kind:Int, val target: Any?, val value: Any?):
                    errorDetails["code"] = "unknown"
                    errorDetails["message"] =
                        if (task.exception != null) task.exception?.message else "An unknown error has occurred."
-                   value as m7.f_2
-                   value.b(errorDetails,"firebase_app_check",exceptionMessage)
+                   value as channel.MethodResult
+                   value.error(errorDetails,"firebase_app_check",exceptionMessage)
                }
            }
             7 -> {
                 if (task.isSuccessful) {
-                    target as u7.r_2
-                    target.c(N5.D_2.L0(value as K4.o_2))
+                    target as channel.ReplyCallback
+                    target.success(channel.ChannelUtils.toReply(value as accounts.User))
                 } else {
-                    target as u7.r_2
+                    target as channel.ReplyCallback
                     val exception = task.exception
-                    target.a(J3.g_2.K(exception))
+                    target.error(channel.ChannelErrors.of(exception))
                 }
             }
             17->{
@@ -302,31 +302,31 @@ class CallbackAdapter(val kind:Int, val target: Any?, val value: Any?):
                 // reply.
                 if (!replied.element) {
                     replied.element = true
-                    value as s7.F_2
-                    val result: n7.c_2 = value.b
+                    value as channel.ReplyTarget
+                    val result: channel.Reply = value.reply
                     if (task.isSuccessful) {
-                        val ret = b8.f_2.a(Unit)
+                        val ret = results.ResultExceptions.exceptionOrNull(Unit)
                         if (ret != null) {
-                            result.B(Q3.g_2.J(ret))
+                            result.reply(channel.ErrorReply.wrap(ret))
                         } else {
-                            result.B(C.e_2.B(null))
+                            result.reply(channel.SuccessReply.wrap(null))
                         }
                     } else {
                         var exception = task.exception
                         // A missing exception is replaced so that the message lookup below cannot
                         // hit null.
                         exception = exception ?: Exception("Unknown error setting value with priority")
-                        val ret = b8.f_2.a( X8.g_2.i(
-                            w7.m_2(
+                        val ret = results.ResultExceptions.exceptionOrNull( results.ResultFailures.create(
+                            channel.ChannelError(
                                 null,
                                 "firebase_database",
                                 exception.message
                             )
                         ))
                         if (ret != null) {
-                            result.B(Q3.g_2.J(ret))
+                            result.reply(channel.ErrorReply.wrap(ret))
                         } else {
-                            result.B(C.e_2.B(null))
+                            result.reply(channel.SuccessReply.wrap(null))
                         }
                     }
                 }
@@ -335,14 +335,14 @@ class CallbackAdapter(val kind:Int, val target: Any?, val value: Any?):
                 val replied = target as Ref.BooleanRef
                 if (!replied.element) {
                     replied.element = true
-                    value as s7.F_2
-                    val result: n7.c_2 = value.b
+                    value as channel.ReplyTarget
+                    val result: channel.Reply = value.reply
                     if (task.isSuccessful) {
-                        val ret = b8.f_2.a(Unit)
+                        val ret = results.ResultExceptions.exceptionOrNull(Unit)
                         if (ret != null) {
-                            result.B(Q3.g_2.J(ret))
+                            result.reply(channel.ErrorReply.wrap(ret))
                         } else {
-                            result.B(C.e_2.B(null))
+                            result.reply(channel.SuccessReply.wrap(null))
                         }
                     } else {
                         var exception = task.exception
@@ -351,14 +351,14 @@ class CallbackAdapter(val kind:Int, val target: Any?, val value: Any?):
                         val result1 = "Firebase Database setPriority error: "+ exception.message
                         println(result1)
                         // Unlike the other database branches, the exception itself is wrapped
-                        // here, not a w7.m_2 with a "firebase_database" code.
-                        val ret = b8.f_2.a( X8.g_2.i(
+                        // here, not a ChannelError with a "firebase_database" code.
+                        val ret = results.ResultExceptions.exceptionOrNull( results.ResultFailures.create(
                             exception
                         ))
                         if (ret != null) {
-                            result.B(Q3.g_2.J(ret))
+                            result.reply(channel.ErrorReply.wrap(ret))
                         } else {
-                            result.B(C.e_2.B(null))
+                            result.reply(channel.SuccessReply.wrap(null))
                         }
                     }
                 }
@@ -367,29 +367,29 @@ class CallbackAdapter(val kind:Int, val target: Any?, val value: Any?):
                 val replied = target as Ref.BooleanRef
                 if (!replied.element) {
                     replied.element = true
-                    value as s7.F_2
-                    val result: n7.c_2 = value.b
+                    value as channel.ReplyTarget
+                    val result: channel.Reply = value.reply
                     if (task.isSuccessful) {
-                    val ret = b8.f_2.a(Unit)
+                    val ret = results.ResultExceptions.exceptionOrNull(Unit)
                     if (ret != null) {
-                    result.B(Q3.g_2.J(ret))
+                    result.reply(channel.ErrorReply.wrap(ret))
                     } else {
-                    result.B(C.e_2.B(null))
+                    result.reply(channel.SuccessReply.wrap(null))
                     }
                     } else {
                         var exception = task.exception
                         exception = exception ?: Exception("Unknown error setting value")
-                        val ret = b8.f_2.a( X8.g_2.i(
-                        w7.m_2(
+                        val ret = results.ResultExceptions.exceptionOrNull( results.ResultFailures.create(
+                        channel.ChannelError(
                         null,
                         "firebase_database",
                         exception.message
                         )
                         ))
                         if (ret != null) {
-                        result.B(Q3.g_2.J(ret))
+                        result.reply(channel.ErrorReply.wrap(ret))
                         } else {
-                        result.B(C.e_2.B(null))
+                        result.reply(channel.SuccessReply.wrap(null))
                         }
                     }
                 }
@@ -398,91 +398,91 @@ class CallbackAdapter(val kind:Int, val target: Any?, val value: Any?):
     }
 
     /**
-     * The error is reported before target.a() is called.
+     * The error is reported before target.cancel() is called.
      */
     override fun onFailure(e: Exception) {
-        target as K2.e_2
-        val exceptionMap = R3.d_2.D(e)
+        target as channel.StreamHandler
+        val exceptionMap = store.ErrorDetails.of(e)
         val message = e.message
-        (value as n7.h_2).b("firebase_firestore",message,exceptionMap)
-        target.a()
+        (value as channel.EventSink).error("firebase_firestore",message,exceptionMap)
+        target.cancel()
     }
 
     override fun then(task: Task<Any?>): Any? =when(kind){
         14->{
-            target as w5.g_2
+            target as store.CredentialsClient
             if (!task.isSuccessful) {
-                // On UNAUTHENTICATED, f0 and e0 are called before the failure is rethrown.
-                if (task.exception is n5.G_2 && (task.exception as n5.G_2).a === n5.F_2.UNAUTHENTICATED) {
-                    target.c.b.f0()
-                    target.c.c.e0()
+                // On UNAUTHENTICATED, both cached tokens are dropped before the failure is rethrown.
+                if (task.exception is store.StoreException && (task.exception as store.StoreException).code === store.ErrorCode.UNAUTHENTICATED) {
+                    target.providers.auth.invalidateToken()
+                    target.providers.app.invalidateToken()
                 }
                 // Rethrowing makes the task built from this continuation fail with the same
                 // exception.
                 throw task.exception!!
             }
-            val resultMap = task.result as N5.P_2
-            val transformedMap: MutableMap<String, I0_2> = HashMap<String, I0_2>()
-            for ((key, value1) in resultMap.w().v()) {
+            val resultMap = task.result as store.AggregationResponse
+            val transformedMap: MutableMap<String, AggregateValue> = HashMap<String, AggregateValue>()
+            for ((key, value1) in resultMap.result().fields()) {
                 // Every result key must be a key of the alias map. The output is keyed by the
                 // alias-map value, not by the original key.
-                J.q_2.z("%s not present in aliasMap", (value as HashMap<*, *>).containsKey(key), key)
+                common.Utils.check("%s not present in aliasMap", (value as HashMap<*, *>).containsKey(key), key)
 
                 val resultName = value[key] as String
 
-                transformedMap[resultName] = value1 as I0_2
+                transformedMap[resultName] = value1 as AggregateValue
             }
             transformedMap
         }
         else->{
-            target as w1_2
-            val aggregateQuerySnapshot = task.result as L7.T_2
+            target as AggregateRequest
+            val aggregateQuerySnapshot = task.result as store.AggregateSnapshot
             Tasks.forResult(
-                aggregateQuerySnapshot.n(value as f0_2, target.e as L7.d_2)
+                aggregateQuerySnapshot.get(value as AggregateField, target.readBehavior as store.ReadBehavior)
             )
         }
     }
 
-    override fun u(completer: j0.i_2): Any? =when(kind){
+    override fun attachCompleter(completer: futures.Completer): Any? =when(kind){
         9 ->{
-            target as v.M_2
-            K.i_2.a0().execute(A7.h_2(target, value as AtomicReference<*>,completer, 24))
+            target as cameracontrol.CaptureControl
+            cameracontrol.CameraExecutors.mainThreadExecutor().execute(cameracontrol.ControlTask(target, value as AtomicReference<*>,completer, 24))
             "OnScreenFlashStart"
         }
         11 ->{
-            target as l0_2
-            target.b.execute(A7.h_2(target,completer, value as C.H_2, 25))
+            target as FocusMeteringControl
+            target.executor.execute(cameracontrol.ControlTask(target,completer, value as cameracontrol.MeteringAction, 25))
             "startFocusAndMetering"
         }
        else ->{
-           target as f0_2
-           (target.d as K.j_2).execute(A7.h_2(target, completer, value as M.b_2, 26))
+           target as ZoomControl
+           (target.executor as cameracontrol.SerialExecutor).execute(cameracontrol.ControlTask(target, completer, value as cameracontrol.ZoomState, 26))
            "setZoomRatio"
        }
     }
 
 
-    override fun apply_2(input: Any?): Any? =when(kind){
+    override fun applyTo(input: Any?): Any? =when(kind){
         2->{
             val namedQueryName = value as String
-            val value: Cursor? = input as Cursor?
-            target as s.d_2
-            var namedQuery: p5.i_2? = null
+            val cursor: Cursor? = input as Cursor?
+            target as store.QuerySerializer
+            var namedQuery: store.NamedQuery? = null
 
             // A null cursor yields a null named query.
-            if (value != null) {
+            if (cursor != null) {
                 try {
                     // Column 2 holds the encoded proto. Column 1 (int) and column 0 (long) are
-                    // passed to x4.q_2.
-                    val proto = M5.c_2.C(value.getBlob(2))
-                    namedQuery =  p5.i_2(
-                        namedQueryName, p5.h_2(
-                        s.d_2.D(proto.z(), proto.A()),
-                        if (proto.y()=== M5.b_2.FIRST)1 else 2
-                    ), t5.n_2(x4.q_2(value.getInt(1), value.getLong(0)))
+                    // passed to Timestamp.
+                    val proto = store.EncodedQuery.parseFrom(cursor.getBlob(2))
+                    namedQuery =  store.NamedQuery(
+                        namedQueryName, store.BundledQuery(
+                        store.QuerySerializer.decodeQueryTarget(proto.parent(), proto.collection()),
+                        if (proto.limitType()=== store.LimitType.FIRST)1 else 2
+                    ), store.SnapshotVersion(store.Timestamp(cursor.getInt(1), cursor.getLong(0)))
                     )
-                } catch ( e: InvalidProtocolBufferException) {
-                    J.q_2.o("NamedQuery failed to parse: %s", e)
+                } catch ( e: com.google.protobuf.InvalidProtocolBufferException) {
+                    common.Utils.warn("NamedQuery failed to parse: %s", e)
                     // A parse failure is logged, then surfaces to the caller as a
                     // NullPointerException.
                     throw NullPointerException()
@@ -491,10 +491,10 @@ class CallbackAdapter(val kind:Int, val target: Any?, val value: Any?):
             namedQuery
         }
         else ->{
-            target as q5.w_2
-            val document = input as t5.k
-            // The set is consulted only when g rejects the document.
-            target.g(document) || document.a in value as Set<*>
+            target as store.CollectionQuery
+            val document = input as store.Document
+            // The set is consulted only when matches rejects the document.
+            target.matches(document) || document.key in value as Set<*>
         }
     }
 }

@@ -1,6 +1,0 @@
-package C;
-
-/** Callback told when a capture session closes. */
-public interface E0_2 {
-    void a();
-}

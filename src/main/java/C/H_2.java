@@ -1,4 +1,0 @@
-package C;
-
-public class H_2 {
-}

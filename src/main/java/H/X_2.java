@@ -1,4 +1,0 @@
-package H;
-
-public class X_2 {
-}

@@ -1,6 +1,0 @@
-package M5;
-
-public enum b_2 {
-    FIRST,
-    LAST
-}

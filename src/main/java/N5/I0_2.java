@@ -1,4 +1,0 @@
-package N5;
-
-public class I0_2 {
-}

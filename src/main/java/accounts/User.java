@@ -1,0 +1,6 @@
+package accounts;
+
+/** A signed-in user. */
+public class User {
+    public String uid;
+}

@@ -1,0 +1,8 @@
+package cameracontrol;
+
+import java.util.concurrent.ScheduledExecutorService;
+
+/** Capture control; scheduler times its waits. */
+public class CaptureControl {
+    public ScheduledExecutorService scheduler;
+}

@@ -1,0 +1,5 @@
+package cameracontrol;
+
+public class ZoomState {
+    public float zoomRatio;
+}

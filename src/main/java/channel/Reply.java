@@ -1,0 +1,6 @@
+package channel;
+
+/** Receives a reply from the channel. */
+public interface Reply {
+    void reply(Object reply);
+}

@@ -1,0 +1,7 @@
+package collections;
+
+public final class Lists {
+    public static ListBuilder builder() {
+        return new ListBuilder();
+    }
+}

@@ -1,0 +1,6 @@
+package collections;
+
+import java.util.ArrayList;
+
+public class ObjectList extends ArrayList<Object> {
+}

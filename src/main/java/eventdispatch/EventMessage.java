@@ -1,0 +1,6 @@
+package eventdispatch;
+
+public class EventMessage {
+    public Object first;
+    public Object second;
+}

@@ -1,0 +1,5 @@
+package futures;
+
+public interface AsyncFunction {
+    ListenableFuture apply(Object input);
+}

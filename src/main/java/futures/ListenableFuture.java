@@ -1,0 +1,5 @@
+package futures;
+
+/** A future; completed through a CompleterHandle. */
+public class ListenableFuture extends CameraFuture {
+}

@@ -1,0 +1,6 @@
+package futures;
+
+/** Hands the completer of a new future to its producer; returns a label for it. */
+public interface Resolver {
+    Object attachCompleter(Completer completer);
+}

@@ -1,5 +1,0 @@
-package n5;
-
-public enum F_2 {
-    UNAUTHENTICATED
-}

@@ -1,5 +1,0 @@
-package o;
-
-public class w1_2 {
-    public Object e;
-}

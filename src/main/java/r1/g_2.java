@@ -1,4 +1,0 @@
-package r1;
-
-public class g_2 {
-}

@@ -1,0 +1,5 @@
+package results;
+
+public class BusyFlag {
+    public boolean busy;
+}

@@ -1,0 +1,7 @@
+package results;
+
+public final class ResultFailures {
+    public static Object create(Throwable t) {
+        return new Failure(t);
+    }
+}

@@ -1,0 +1,6 @@
+package results;
+
+/** Receives a result. */
+public interface ResultListener {
+    void onResult(CallResult result);
+}

@@ -1,4 +1,0 @@
-package s7;
-
-public class i_2 {
-}

@@ -1,0 +1,5 @@
+package store;
+
+public class AggregateRequest {
+    public Object readBehavior;
+}

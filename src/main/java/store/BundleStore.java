@@ -1,0 +1,5 @@
+package store;
+
+public class BundleStore {
+    public final BundleCache cache = new BundleCache();
+}

@@ -1,0 +1,5 @@
+package store;
+
+public class CredentialsClient {
+    public final CredentialProviders providers = new CredentialProviders();
+}

@@ -1,0 +1,9 @@
+package store;
+
+public class Document {
+    public final String key;
+
+    public Document(String key) {
+        this.key = key;
+    }
+}

@@ -1,0 +1,6 @@
+package store;
+
+public enum LimitType {
+    FIRST,
+    LAST
+}

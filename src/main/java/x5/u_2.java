@@ -1,5 +1,0 @@
-package x5;
-
-public interface u_2 {
-    Object get();
-}
