@@ -38,19 +38,17 @@ class CallbackAdapter(val kind:Int, val target: Any?, val value: Any?):
     override fun reply(reply: Any?) {
 
         // A reply that is not a List is treated as a failure to reach the channel named by value.
-        val z = reply is List<*>
         val state = target as channel.PendingCall
         val latch = state.latch as CountDownLatch
         val holder = state.resultHolder as Ref.ObjectRef<Any?>
 
-        if(z){
-            val ret = reply as List<*>
+        if(reply is List<*>){
             // A list of more than one element is read as an error of code, message and details. A
             // single element is read as the result itself.
-            if (ret.size > 1) {
-                val code = ret[0] as String
-                val errorMessage = ret[1] as String?
-                val errorDetails = ret[2]
+            if (reply.size > 1) {
+                val code = reply[0] as String
+                val errorMessage = reply[1] as String?
+                val errorDetails = reply[2]
                 val result = results.ResultFailures.create(channel.ChannelError(errorDetails, code, errorMessage))
                 // A result is stored only when exceptionOrNull returns null for it. Otherwise
                 // ReplyValue(null, true, true) is stored in its place.
@@ -61,7 +59,7 @@ class CallbackAdapter(val kind:Int, val target: Any?, val value: Any?):
                 }
                 latch.countDown()
                 return
-            }else if(ret[0] == null){
+            }else if(reply[0] == null){
                 // A null value is reported as an error because the return type is non-null.
                 val result = results.ResultFailures.create(
                     channel.ChannelError(
@@ -78,7 +76,7 @@ class CallbackAdapter(val kind:Int, val target: Any?, val value: Any?):
                 latch.countDown()
                 return
             }else{
-                val result = ret[0] as channel.ReplyValue
+                val result = reply[0] as channel.ReplyValue
                 if (results.ResultExceptions.exceptionOrNull(result) == null) {
                     holder.element = result
                 } else {
@@ -170,7 +168,6 @@ class CallbackAdapter(val kind:Int, val target: Any?, val value: Any?):
             val r = collections.Lists.builder()
             for (n in 0..<trackGroup.length){
                 val maxSize = trackGroup.formats[n].pixelCount()
-                //当前分辨率的大小是不是超过预定的分辨率
                 val notExceedTargetResolution = closestWidthHeight == Int.MAX_VALUE ||
                         maxSize != -1 && maxSize <= closestWidthHeight
 
@@ -184,8 +181,7 @@ class CallbackAdapter(val kind:Int, val target: Any?, val value: Any?):
             for (n in 0..<trackGroup.length){
                 val inputFormat = inputFormats[n]
                 val imageFormat = value as String
-                val o = tracks.NamedFormatTrackInfo(groupIndex, trackGroup,n,target as tracks.SelectionConfig, inputFormat,imageFormat)
-                r.add(o)
+                r.add(tracks.NamedFormatTrackInfo(groupIndex, trackGroup,n,target as tracks.SelectionConfig, inputFormat,imageFormat))
             }
             r.build()
         }
@@ -203,8 +199,6 @@ class CallbackAdapter(val kind:Int, val target: Any?, val value: Any?):
     override fun apply(input: Any?): futures.ListenableFuture {
         return when(kind){
             8->{
-                val voidInput = input as Void?
-
                 val session=target as CaptureSession
                 session.close()
                 (value as CloseCallback).onClosed()
@@ -269,7 +263,6 @@ class CallbackAdapter(val kind:Int, val target: Any?, val value: Any?):
     override fun onComplete(task: Task<Any?>) {
        when(kind){
            5 ->{
-               target as t7.b_2
                if (task.isSuccessful) {
                    value as channel.MethodResult
                    value.success(task.result)
@@ -348,8 +341,7 @@ class CallbackAdapter(val kind:Int, val target: Any?, val value: Any?):
                         var exception = task.exception
                         exception = exception ?: Exception("Unknown error setting priority")
 
-                        val result1 = "Firebase Database setPriority error: "+ exception.message
-                        println(result1)
+                        println("Firebase Database setPriority error: "+ exception.message)
                         // Unlike the other database branches, the exception itself is wrapped
                         // here, not a ChannelError with a "firebase_database" code.
                         val ret = results.ResultExceptions.exceptionOrNull( results.ResultFailures.create(
@@ -430,7 +422,7 @@ class CallbackAdapter(val kind:Int, val target: Any?, val value: Any?):
 
                 val resultName = value[key] as String
 
-                transformedMap[resultName] = value1 as AggregateValue
+                transformedMap[resultName] = value1
             }
             transformedMap
         }
@@ -466,7 +458,6 @@ class CallbackAdapter(val kind:Int, val target: Any?, val value: Any?):
         2->{
             val namedQueryName = value as String
             val cursor: Cursor? = input as Cursor?
-            target as store.QuerySerializer
             var namedQuery: store.NamedQuery? = null
 
             // A null cursor yields a null named query.

@@ -46,7 +46,7 @@ public class CallbackAdapterAndroidTest {
     }
 
     @Test public void ca21() {
-        var a = new CallbackAdapter(2, new store.QuerySerializer(), "n");
+        var a = new CallbackAdapter(2, null, "n");
         var blob = new byte[] {10, 2, 'd', 'b', 18, 5, 'r', 'o', 'o', 'm', 's', 24, 1}; // "db", "rooms", LAST
         var q = (store.NamedQuery) a.applyTo(row(blob));
         assertEquals("n db/rooms 2 7 9", q.name + " " + q.bundledQuery.target + " " + q.bundledQuery.limitType + " " + q.readTime.timestamp.seconds + " " + q.readTime.timestamp.nanoseconds);

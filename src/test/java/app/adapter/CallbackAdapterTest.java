@@ -100,7 +100,7 @@ public class CallbackAdapterTest implements channel.MethodResult, channel.ReplyC
     }
 
     @Test public void ca11() {
-        var a = c(5, new t7.b_2(), this);
+        var a = c(5, null, this);
         a.onComplete(ok("tok"));
         a.onComplete(bad(new Exception("no")));
         assertEquals(List.of("tok", Map.of("code", "unknown", "message", "no"), "firebase_app_check", "no"), got);

@@ -1,4 +1,0 @@
-package t7;
-
-public class b_2 {
-}
