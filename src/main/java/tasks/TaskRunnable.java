@@ -1,9 +1,9 @@
 package tasks;
 
 import android.content.Intent;
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.MutableLiveData;
 import app.livedata.RedirectingLiveData;
+import app.livedata.Source;
 import futures.CompleterHandle;
 import io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingBackgroundService;
 import java.util.concurrent.CountDownLatch;
@@ -72,14 +72,14 @@ public final class TaskRunnable implements Runnable {
             }
             case 29: {
                 RedirectingLiveData<Object> data = (RedirectingLiveData<Object>) first;
-                C_2<Object> source = (C_2<Object>) second;
+                MutableLiveData<Object> source = (MutableLiveData<Object>) second;
                 if (source != data.currentSource || data.sources.containsKey(source)) {
                     return;
                 }
-                B_2<Object> observer = new B_2<>(source);
+                Source<Object> observer = new Source<>(source);
                 data.sources.put(source, observer);
-                if (!data.observers.isEmpty()) {
-                    source.f(observer);
+                if (data.hasActiveObservers()) {
+                    source.observeForever(observer);
                 }
                 return;
             }

@@ -1,8 +1,7 @@
 package app.livedata
 
-import androidx.lifecycle.A_2
-import androidx.lifecycle.B_2
-import androidx.lifecycle.C_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import collections.SourceMap
 import functions.Mapper
 import tasks.TaskRunnable
@@ -11,12 +10,12 @@ import threading.Dispatcher
 /**
  * Live data that forwards the value of a single source, which can be replaced at any time.
  */
-class RedirectingLiveData<T>(@JvmField val initialValue: T) : C_2<T>() {
+class RedirectingLiveData<T>(@JvmField val initialValue: T) : MutableLiveData<T>() {
     @JvmField
-    var currentSource: C_2<T>? = null
+    var currentSource: MutableLiveData<T>? = null
 
     @JvmField
-    var sources = SourceMap<A_2<*>, B_2<Any?>>()
+    var sources = SourceMap<LiveData<*>, Source<Any?>>()
 
     @JvmField
     val tracker = Mapper(11)
@@ -24,32 +23,32 @@ class RedirectingLiveData<T>(@JvmField val initialValue: T) : C_2<T>() {
     @JvmField
     val startValue: T = initialValue
 
-    override fun d(): T? {
+    override fun getValue(): T? {
         // With no source set, initialValue is returned rather than null.
-        val source: A_2<T> = currentSource ?: return initialValue
-        return source.d()
+        val source: LiveData<T> = currentSource ?: return initialValue
+        return source.getValue()
     }
 
-    override fun g() {
+    override fun onActive() {
         for (entry in sources) {
             val source = entry.value
-            source.a.f(source)
+            source.liveData.observeForever(source)
         }
     }
 
-    override fun h() {
+    override fun onInactive() {
         for (entry in sources) {
             val source = entry.value
-            source.a.j(source)
+            source.liveData.removeObserver(source)
         }
     }
 
-    fun addSource(liveDataSource: C_2<T>) {
+    fun addSource(liveDataSource: MutableLiveData<T>) {
         val previous = currentSource
         if (previous != null) {
-            // Only the entry of the replaced source is removed from sources, and j is called on it
-            // before currentSource changes.
-            sources.remove(previous)?.let { it.a.j(it) }
+            // Only the entry of the replaced source is removed from sources, and it stops observing
+            // its live data before currentSource changes.
+            sources.remove(previous)?.let { it.liveData.removeObserver(it) }
         }
         currentSource = liveDataSource
         // The new source is not put into sources here; it is only handed to the posted task.

@@ -9,7 +9,7 @@ import android.os.Process;
 import android.util.Size;
 import android.view.Surface;
 import android.widget.FrameLayout;
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.Observer;
 import audiosource.AudioSourceException;
 import batches.BatchNotifier;
 import bridge.*;
@@ -53,7 +53,7 @@ public class LiveDataTest {
     final Size size = new Size(4, 3);
     final RedirectingLiveData<String> data = new RedirectingLiveData<>("initial"), one = new RedirectingLiveData<>("one"),
             two = new RedirectingLiveData<>("two"), three = new RedirectingLiveData<>("three");
-    final B_2<String> observer = new B_2<>(data);
+    final Observer<String> observer = value -> { };
 
     static void run(int sn, Object a, Object b) {
         new DispatchRunnable(sn, a, b).run();
@@ -239,27 +239,27 @@ public class LiveDataTest {
 
     @Test
     public void redirecting() {
-        assertEquals("initial", data.d());
+        assertEquals("initial", data.getValue());
         data.addSource(one);
-        assertEquals("one", data.d());
+        assertEquals("one", data.getValue());
         ShadowLooper.idleMainLooper();
-        assertTrue(one.observers.isEmpty());
-        data.f(observer);
-        assertEquals(1, one.observers.size());
+        assertFalse(one.hasObservers());
+        data.observeForever(observer);
+        assertTrue(one.hasObservers());
         data.addSource(two);
         data.addSource(three);
-        assertTrue(one.observers.isEmpty());
+        assertFalse(one.hasObservers());
         ShadowLooper.idleMainLooper();
-        assertTrue(two.observers.isEmpty() && three.observers.size() == 1);
+        assertTrue(!two.hasObservers() && three.hasObservers());
         assertEquals(Set.of(three), data.sources.keySet());
-        data.j(observer);
-        assertTrue(three.observers.isEmpty());
-        data.f(observer);
-        assertEquals(1, three.observers.size());
+        data.removeObserver(observer);
+        assertFalse(three.hasObservers());
+        data.observeForever(observer);
+        assertTrue(three.hasObservers());
         data.addSource(three);
         data.addSource(three);
         ShadowLooper.idleMainLooper();
-        data.j(observer);
-        assertTrue(three.observers.isEmpty());
+        data.removeObserver(observer);
+        assertFalse(three.hasObservers());
     }
 }
