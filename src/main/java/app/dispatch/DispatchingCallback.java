@@ -110,15 +110,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
-import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
-import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
-
-import errors.ErrorReporter;
 
 /* Shared callback whose behaviour is selected by kind; target holds the object it works on. */
 public final class DispatchingCallback implements OnSuccessListener, CompleterCallback, ImageAnalysisAnalyzer, SuccessContinuation,
@@ -157,13 +151,13 @@ public final class DispatchingCallback implements OnSuccessListener, CompleterCa
                     if (image != null) {
                         delegate.deliverImage(image);
                     } else {
-                        ConfigHolder request = (ConfigHolder) delegate.pendingRequest;
+                        ConfigHolder request = delegate.pendingRequest;
                         if (request != null) {
                             delegate.reportError(new ErrorResult(request.id, new ImageCaptureException("Failed to acquire latest image", null)));
                         }
                     }
                 } catch (IllegalStateException e) {
-                    ConfigHolder request = (ConfigHolder) delegate.pendingRequest;
+                    ConfigHolder request = delegate.pendingRequest;
                     if (request != null) {
                         delegate.reportError(new ErrorResult(request.id, new ImageCaptureException("Failed to acquire latest image", e)));
                     }
@@ -274,7 +268,7 @@ public final class DispatchingCallback implements OnSuccessListener, CompleterCa
                 if (!successful) {
                     String code = ErrorMessages.code(3);
                     String description = ErrorMessages.description(3);
-                    ((ErrorReporter) callback.reporter).error(null, code, description);
+                    callback.reporter.error(null, code, description);
                 } else {
                     SettingsResult result = (SettingsResult) task.getResult();
                     if (result != null) {
@@ -284,11 +278,11 @@ public final class DispatchingCallback implements OnSuccessListener, CompleterCa
                         // Location counts as usable if either GPS or network is usable. Missing
                         // flags count as not usable.
                         Boolean usable = gpsUsable || networkUsable;
-                        ((ErrorReporter) callback.reporter).success(usable);
+                        callback.reporter.success(usable);
                     } else {
                         String code = ErrorMessages.code(3);
                         String description = ErrorMessages.description(3);
-                        ((ErrorReporter) callback.reporter).error(null, code, description);
+                        callback.reporter.error(null, code, description);
                     }
                 }
                 return;
@@ -398,14 +392,14 @@ public final class DispatchingCallback implements OnSuccessListener, CompleterCa
                     // refresh time has already passed.
                     retryScheduler.scheduleRefresh(refreshAt - System.currentTimeMillis());
                 }
-                for (TopicSubscriber topicSubscriber : (ArrayList<TopicSubscriber>) manager.tokenListeners) {
+                for (TopicSubscriber topicSubscriber : manager.tokenListeners) {
                     // Each subscriber gets its own map holding the token string under "token".
                     HashMap map = new HashMap<>();
                     map.put("token", token.token);
                     topicSubscriber.events.success(map);
                 }
                 TokenUpdate update = TokenUpdate.from(token);
-                for (TokenObserver observer : (ArrayList<TokenObserver>) manager.observers) {
+                for (TokenObserver observer : manager.observers) {
                     observer.onTokenChanged(update);
                 }
                 // The same token becomes the continuation's result.
@@ -424,7 +418,7 @@ public final class DispatchingCallback implements OnSuccessListener, CompleterCa
                 synchronized (repository.lock) {
                     // With no cameras, an existing deinit future is reused, or an already
                     // completed one when none exists.
-                    if (((LinkedHashMap) repository.cameras).isEmpty()) {
+                    if (repository.cameras.isEmpty()) {
                         future = (CameraFuture) repository.deinitFuture;
                         if (future == null) {
                             future = Futures.completed;
@@ -438,11 +432,11 @@ public final class DispatchingCallback implements OnSuccessListener, CompleterCa
                             future = FutureBuilder.getFuture(new DispatchingCallback(repository, 12));
                             repository.deinitFuture = future;
                         }
-                        ((HashSet) repository.releasing).addAll(((LinkedHashMap) repository.cameras).values());
-                        for (ManagedCamera managedCamera : (Collection<ManagedCamera>) ((LinkedHashMap) repository.cameras).values()) {
+                        repository.releasing.addAll(repository.cameras.values());
+                        for (ManagedCamera managedCamera : repository.cameras.values()) {
                             managedCamera.release().addListener(new TaskRunnable(21, repository, managedCamera), ExecutorProvider.directExecutor());
                         }
-                        ((LinkedHashMap) repository.cameras).clear();
+                        repository.cameras.clear();
                     }
                 }
                 // The listener is added outside the lock and completes the handle on the lifecycle
