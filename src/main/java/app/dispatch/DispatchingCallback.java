@@ -86,7 +86,6 @@ import streams.TopicSubscriber;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.location.Location;
-import android.os.BaseBundle;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.util.Log;
@@ -466,7 +465,7 @@ public final class DispatchingCallback implements OnSuccessListener, CompleterCa
     public Object then(Task task) throws Exception {
         // An IOException from the failed task is rethrown as is. A missing bundle is reported as
         // SERVICE_NOT_AVAILABLE.
-        BaseBundle result = (Bundle) task.getResult(IOException.class);
+        Bundle result = (Bundle) task.getResult(IOException.class);
         if (result == null) {
             throw new IOException("SERVICE_NOT_AVAILABLE");
         }
