@@ -312,46 +312,46 @@ public final class DispatchingCallback implements OnSuccessListener, CompleterCa
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
         switch (this.kind) {
             case 0: {
                 int unused = HiddenActivity.c;
-                ((PendingResult) this.target).invoke(obj);
+                ((PendingResult) this.target).invoke(result);
                 return;
             }
             case 1: {
                 int unused = HiddenActivity.c;
-                ((PendingResult) this.target).invoke(obj);
+                ((PendingResult) this.target).invoke(result);
                 return;
             }
             case 2: {
                 int unused = HiddenActivity.c;
-                ((PendingResult) this.target).invoke(obj);
+                ((PendingResult) this.target).invoke(result);
                 return;
             }
             case 3: {
                 int unused = HiddenActivity.c;
-                ((PendingResult) this.target).invoke(obj);
+                ((PendingResult) this.target).invoke(result);
                 return;
             }
             case 24: {
-                SettingsResult settingsResult = (SettingsResult) obj;
+                SettingsResult settingsResult = (SettingsResult) result;
                 // The holder's pendingResult is delivered, not the task's result.
                 ResultHolder holder = (ResultHolder) this.target;
                 holder.deliver(holder.pendingResult);
                 return;
             }
             default:
-                ((LocationResultCallback) this.target).onLocation((Location) obj);
+                ((LocationResultCallback) this.target).onLocation((Location) result);
                 return;
         }
     }
 
     @Override
-    public Task then(Object obj) {
+    public Task then(Object result) {
         switch (this.kind) {
             case 7: {
-                String str = (String) obj;
+                String str = (String) result;
                 TokenFetcher fetcher = (TokenFetcher) this.target;
                 TokenCallable callable = new TokenCallable(str, 1);
                 FetchTask fetchTask = new FetchTask(0, fetcher, callable);
@@ -361,7 +361,7 @@ public final class DispatchingCallback implements OnSuccessListener, CompleterCa
             }
             default: {
                 TokenManager manager = (TokenManager) this.target;
-                TokenInfo token = (TokenInfo) obj;
+                TokenInfo token = (TokenInfo) result;
                 // Listeners are queued on their executor before the token is cached, so they may
                 // run before or after cachedToken changes.
                 manager.listenerExecutor.execute(new TaskRunnable(11, manager, token));
