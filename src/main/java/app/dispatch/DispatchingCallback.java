@@ -235,14 +235,12 @@ public final class DispatchingCallback implements OnSuccessListener, CompleterCa
             // other kind stores a ProviderState.
             case 27: {
                 ProviderHolder holder = (ProviderHolder) this.target;
-                ProviderResult providerResult = (ProviderResult) valueSource.get();
-                holder.current.set(providerResult);
+                holder.current.set((ProviderResult) valueSource.get());
                 return;
             }
             default: {
                 ProviderHolder holder = (ProviderHolder) this.target;
-                ProviderState providerState = (ProviderState) valueSource.get();
-                holder.current.set(providerState);
+                holder.current.set((ProviderState) valueSource.get());
                 return;
             }
         }
@@ -265,9 +263,7 @@ public final class DispatchingCallback implements OnSuccessListener, CompleterCa
                 boolean successful = task.isSuccessful();
                 PermissionCallback callback = (PermissionCallback) this.target;
                 if (!successful) {
-                    String code = ErrorMessages.code(3);
-                    String description = ErrorMessages.description(3);
-                    callback.reporter.error(null, code, description);
+                    callback.reporter.error(null, ErrorMessages.code(3), ErrorMessages.description(3));
                 } else {
                     SettingsResult result = (SettingsResult) task.getResult();
                     if (result != null) {
@@ -276,12 +272,9 @@ public final class DispatchingCallback implements OnSuccessListener, CompleterCa
                         boolean networkUsable = flags != null && flags.networkUsable;
                         // Location counts as usable if either GPS or network is usable. Missing
                         // flags count as not usable.
-                        Boolean usable = gpsUsable || networkUsable;
-                        callback.reporter.success(usable);
+                        callback.reporter.success(gpsUsable || networkUsable);
                     } else {
-                        String code = ErrorMessages.code(3);
-                        String description = ErrorMessages.description(3);
-                        callback.reporter.error(null, code, description);
+                        callback.reporter.error(null, ErrorMessages.code(3), ErrorMessages.description(3));
                     }
                 }
                 return;
@@ -353,11 +346,9 @@ public final class DispatchingCallback implements OnSuccessListener, CompleterCa
             case 7: {
                 String str = (String) result;
                 TokenFetcher fetcher = (TokenFetcher) this.target;
-                TokenCallable callable = new TokenCallable(str, 1);
-                FetchTask fetchTask = new FetchTask(0, fetcher, callable);
                 // The fetch runs on the fetcher's executor, and its task replaces this
                 // continuation's result.
-                return Tasks.call(fetcher.executor, fetchTask);
+                return Tasks.call(fetcher.executor, new FetchTask(0, fetcher, new TokenCallable(str, 1)));
             }
             default: {
                 TokenManager manager = (TokenManager) this.target;
