@@ -69,8 +69,6 @@ import permissions.PermissionFlags;
 
 import registry.ProviderHolder;
 
-import access.GsonLogger;
-
 import construction.Callback;
 
 import reflection.GsonUtils;
@@ -222,7 +220,6 @@ public final class DispatchingCallback implements OnSuccessListener, CompleterCa
             // wrapper.
             throw new RuntimeException("Failed to invoke constructor '" + GsonUtils.describe(constructor) + "' with no args", e.getCause());
         } catch (IllegalAccessException e) {
-            GsonLogger accessor = GsonUtils.accessor;
             throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.12.0). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.",
                     e);
         }
