@@ -1,11 +1,8 @@
 package reflection;
 
-import access.GsonLogger;
 import java.lang.reflect.Constructor;
 
 public final class GsonUtils {
-    public static final GsonLogger accessor = new GsonLogger();
-
     /** "pkg.Type(ParamType, ...)" */
     public static String describe(Constructor<?> constructor) {
         StringBuilder text = new StringBuilder(constructor.getDeclaringClass().getName()).append('(');
