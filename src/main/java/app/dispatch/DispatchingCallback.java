@@ -89,8 +89,6 @@ import android.os.SystemClock;
 import android.util.Log;
 import android.view.View;
 
-import androidx.credentials.playservices.HiddenActivity;
-
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -305,22 +303,18 @@ public final class DispatchingCallback implements OnSuccessListener, CompleterCa
     public void onSuccess(Object result) {
         switch (this.kind) {
             case 0: {
-                int unused = HiddenActivity.c;
                 ((PendingResult) this.target).invoke(result);
                 return;
             }
             case 1: {
-                int unused = HiddenActivity.c;
                 ((PendingResult) this.target).invoke(result);
                 return;
             }
             case 2: {
-                int unused = HiddenActivity.c;
                 ((PendingResult) this.target).invoke(result);
                 return;
             }
             case 3: {
-                int unused = HiddenActivity.c;
                 ((PendingResult) this.target).invoke(result);
                 return;
             }
