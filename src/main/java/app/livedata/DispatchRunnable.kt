@@ -71,270 +71,270 @@ import video.VideoOutput
 import work.TaskWrapper
 
 /**
- * Runs one of several small tasks, selected by [sn], on the two captured objects.
+ * Runs one of several small tasks, selected by [kind], on the two captured objects.
  */
 class DispatchRunnable(
-    @JvmField val sn: Int,
-    @JvmField val logTag: Any,
-    @JvmField val mPendingTasks: Any
+    @JvmField val kind: Int,
+    @JvmField val first: Any,
+    @JvmField val second: Any
 ): Runnable {
     override fun run() {
-        // Each branch casts logTag and mPendingTasks to the types it expects, so an sn that does
+        // Each branch casts first and second to the types it expects, so a kind that does
         // not match them throws ClassCastException.
-        when (sn) {
+        when (kind) {
             0 -> {
-                logTag as RetryRunnable
-                mPendingTasks as CountDownLatch
+                first as RetryRunnable
+                second as CountDownLatch
                 try {
-                    logTag.run()
+                    first.run()
                 } finally {
                     // The countdown is in finally, so threads waiting on the latch are released
                     // even when the task throws.
-                    mPendingTasks.countDown()
+                    second.countDown()
                 }
             }
             1 -> {
-                (logTag as CompleterHandle).set(null)
-                (mPendingTasks as CameraFuture).cancel(true)
+                (first as CompleterHandle).set(null)
+                (second as CameraFuture).cancel(true)
             }
             2 -> {
-                logTag as DeferredSource
-                mPendingTasks as ValueSource
+                first as DeferredSource
+                second as ValueSource
                 // The check runs before the lock is taken. A second call throws before it touches
                 // the consumer or the delegate.
-                if (logTag.delegate !== DeferredSource.UNSET) {
+                if (first.delegate !== DeferredSource.UNSET) {
                     throw IllegalStateException("provide() can be called only once.")
                 }
                 // delegate and consumer change together under the lock. The consumer is called
                 // after the lock is released, so its callback never runs while holding it.
-                val consumer = synchronized(logTag) {
-                    val current = logTag.consumer
-                    logTag.consumer = null
-                    logTag.delegate = mPendingTasks
+                val consumer = synchronized(first) {
+                    val current = first.consumer
+                    first.consumer = null
+                    first.delegate = second
                     current
                 }
                 // A consumer must have been registered before this point.
-                consumer!!.onAvailable(mPendingTasks)
+                consumer!!.onAvailable(second)
             }
             3 -> {
-                logTag as LazySet
-                mPendingTasks as ValueSource
-                synchronized(logTag) {
-                    val values = logTag.values
+                first as LazySet
+                second as ValueSource
+                synchronized(first) {
+                    val values = first.values
                     // While values is still null, the source is queued in pendingSources and get()
                     // is not called. The lock keeps this choice consistent with the update of
                     // values.
                     if (values == null) {
-                        logTag.pendingSources.add(mPendingTasks)
+                        first.pendingSources.add(second)
                     } else {
-                        values.add(mPendingTasks.get())
+                        values.add(second.get())
                     }
                 }
             }
 
             4 -> {
-                ((logTag as Map.Entry<*, *>).key as EventHandler).handle(mPendingTasks as Event)
+                ((first as Map.Entry<*, *>).key as EventHandler).handle(second as Event)
             }
 
-            5 -> (logTag as ImageReleaseListener).onImageReleased(mPendingTasks as ImageWriter)
+            5 -> (first as ImageReleaseListener).onImageReleased(second as ImageWriter)
             6 -> {
-                logTag as ThreadSettings
-                Process.setThreadPriority(logTag.priority)
-                val threadPolicy: StrictMode.ThreadPolicy? = logTag.threadPolicy
+                first as ThreadSettings
+                Process.setThreadPriority(first.priority)
+                val threadPolicy: StrictMode.ThreadPolicy? = first.threadPolicy
                 // A null policy leaves the thread's current StrictMode policy in place. The
                 // priority is always applied to the current thread.
                 threadPolicy?.let { StrictMode.setThreadPolicy(it) }
-                (mPendingTasks as Runnable).run()
+                (second as Runnable).run()
             }
             7 -> {
-                logTag as Callable<*>
-                val future: ResultFuture = (mPendingTasks as TaskWrapper).future as TaskFuture
+                first as Callable<*>
+                val future: ResultFuture = (second as TaskWrapper).future as TaskFuture
                 try {
-                    future.complete(logTag.call())
+                    future.complete(first.call())
                 } catch (exception: Exception) {
                     future.fail(exception)
                 }
             }
             8 -> {
-                logTag as ViewGroup
-                mPendingTasks as ViewTransition
-                logTag.endViewTransition(null)
-                mPendingTasks.owner
+                first as ViewGroup
+                second as ViewTransition
+                first.endViewTransition(null)
+                second.owner
                 throw NullPointerException()
             }
             9 -> {
-                logTag as Request
-                mPendingTasks as RequestState
+                first as Request
+                second as RequestState
                 // The action runs first, then the new state is stored, and only then is onChanged
                 // run. Listeners therefore see the state after its action.
-                mPendingTasks.action.run()
-                logTag.state = mPendingTasks
-                logTag.onChanged.run()
+                second.action.run()
+                first.state = second
+                first.onChanged.run()
             }
             10 -> {
-                logTag as RequestRegistry
-                mPendingTasks as Request
-                synchronized(logTag) {
+                first as RequestRegistry
+                second as Request
+                synchronized(first) {
                     @Suppress("UNCHECKED_CAST")
-                    val finished = logTag.finished as HashSet<Request>
+                    val finished = first.finished as HashSet<Request>
                     // This copy is taken before the current request is added, so the loop below
                     // updates only earlier requests. The current request is updated once, by the
                     // call above the loop.
                     val previouslyFinished = HashSet(finished)
                     @Suppress("UNCHECKED_CAST")
-                    (logTag.running as HashSet<Request>).remove(mPendingTasks)
-                    finished.add(mPendingTasks)
-                    val holder = mPendingTasks.state?.holder
+                    (first.running as HashSet<Request>).remove(second)
+                    finished.add(second)
+                    val holder = second.state?.holder
                     // The id mapping is dropped only when there is no status holder or the status
                     // has not completed.
                     if (holder == null || !(holder.value as RequestStatus).hasCompleted()) {
-                        if (mPendingTasks.state?.requestId() != null) {
+                        if (second.state?.requestId() != null) {
                             @Suppress("UNCHECKED_CAST")
-                            (logTag.requestsById as HashMap<Int?, Any?>).remove(mPendingTasks.state?.requestId())
+                            (first.requestsById as HashMap<Int?, Any?>).remove(second.state?.requestId())
                         }
                     }
-                    logTag.update(mPendingTasks)
+                    first.update(second)
                     for (request in previouslyFinished) {
-                        logTag.update(request)
+                        first.update(request)
                     }
                 }
             }
             11 -> {
-                val token = (mPendingTasks as TokenUpdate).token
-                (logTag as ValueCallback).onValue(token)
+                val token = (second as TokenUpdate).token
+                (first as ValueCallback).onValue(token)
             }
             12 -> {
-                val text = (mPendingTasks as TextUpdate).text
-                (logTag as ValueCallback).onValue(text)
+                val text = (second as TextUpdate).text
+                (first as ValueCallback).onValue(text)
             }
-            13 -> ExternalEmbedder.a(logTag as InputStream, mPendingTasks as OutputStream)
+            13 -> ExternalEmbedder.a(first as InputStream, second as OutputStream)
             14 -> {
-                (logTag as FrameProcessor).listeners.add(mPendingTasks as ProcessorListener)
+                (first as FrameProcessor).listeners.add(second as ProcessorListener)
             }
             15 -> {
-                logTag as FrameProcessor
-                val executor = logTag.executor
-                mPendingTasks as SurfaceOutput
-                val surface = mPendingTasks.obtainSurface(executor, IndexedConsumer(2, logTag, mPendingTasks))
-                logTag.renderer.addOutputSurface(surface)
-                logTag.outputSurfaces.put(mPendingTasks, surface)
+                first as FrameProcessor
+                val executor = first.executor
+                second as SurfaceOutput
+                val surface = second.obtainSurface(executor, IndexedConsumer(2, first, second))
+                first.renderer.addOutputSurface(surface)
+                first.outputSurfaces.put(second, surface)
             }
             16 -> {
-                logTag as FrameProcessor
-                logTag.inputCount++
-                val renderer = logTag.renderer
+                first as FrameProcessor
+                first.inputCount++
+                val renderer = first.renderer
                 // The renderer must be initialized and this must run on its thread. Otherwise the
                 // checks fail before any texture or surface is created.
                 GlChecks.checkInitialized(renderer.initialized as AtomicBoolean, true)
                 GlChecks.checkThread(renderer.thread as Thread)
                 val surfaceTexture = SurfaceTexture(renderer.textureId)
-                mPendingTasks as RequestedSurface
-                val size = mPendingTasks.size
+                second as RequestedSurface
+                val size = second.size
                 surfaceTexture.setDefaultBufferSize(size.width, size.height)
                 val surface = Surface(surfaceTexture)
-                val listener = DispatchListener(15, logTag, mPendingTasks)
-                val executor = logTag.executor
-                mPendingTasks.addListener(executor, listener)
-                mPendingTasks.provideSurface(
+                val listener = DispatchListener(15, first, second)
+                val executor = first.executor
+                second.addListener(executor, listener)
+                second.provideSurface(
                     surface,
                     executor,
-                    SurfaceReleaseCallback(logTag, mPendingTasks, surfaceTexture, surface)
+                    SurfaceReleaseCallback(first, second, surfaceTexture, surface)
                 )
                 // The frame listener is attached last, after the surface is handed out. Frame
-                // callbacks arrive on the thread of logTag.handler.
-                surfaceTexture.setOnFrameAvailableListener(logTag, logTag.handler)
+                // callbacks arrive on the thread of first.handler.
+                surfaceTexture.setOnFrameAvailableListener(first, first.handler)
             }
             17 -> {
-                logTag as SurfaceOutput
-                val consumer = (mPendingTasks as AtomicReference<*>).get() as EventConsumer
-                consumer.accept(OutputEvent(logTag))
+                first as SurfaceOutput
+                val consumer = (second as AtomicReference<*>).get() as EventConsumer
+                consumer.accept(OutputEvent(first))
             }
             18 -> {
-                logTag as DualFrameProcessor
-                logTag.inputCount++
-                mPendingTasks as RequestedSurface
-                val renderer = logTag.renderer
+                first as DualFrameProcessor
+                first.inputCount++
+                second as RequestedSurface
+                val renderer = first.renderer
                 GlChecks.checkInitialized(renderer.initialized as AtomicBoolean, true)
                 GlChecks.checkThread(renderer.thread as Thread)
-                val primary = mPendingTasks.primary
+                val primary = second.primary
                 // Each requested surface binds to the primary or the secondary texture of the
                 // renderer, depending on its primary flag.
                 val textureId = if (primary) renderer.primaryTextureId else renderer.secondaryTextureId
                 val surfaceTexture = SurfaceTexture(textureId)
-                val size = mPendingTasks.size
+                val size = second.size
                 surfaceTexture.setDefaultBufferSize(size.width, size.height)
                 val surface = Surface(surfaceTexture)
-                val releaseCallback = TextureReleaseCallback(logTag, surfaceTexture, surface)
-                mPendingTasks.provideSurface(surface, logTag.executor, releaseCallback)
+                val releaseCallback = TextureReleaseCallback(first, surfaceTexture, surface)
+                second.provideSurface(surface, first.executor, releaseCallback)
                 // Only the secondary texture gets a frame-available listener. Frames on the
-                // primary texture do not trigger logTag by themselves.
+                // primary texture do not trigger the processor by themselves.
                 if (primary) {
-                    logTag.primaryTexture = surfaceTexture
+                    first.primaryTexture = surfaceTexture
                 } else {
-                    logTag.secondaryTexture = surfaceTexture
-                    surfaceTexture.setOnFrameAvailableListener(logTag, logTag.handler)
+                    first.secondaryTexture = surfaceTexture
+                    surfaceTexture.setOnFrameAvailableListener(first, first.handler)
                 }
             }
             19 -> {
-                logTag as DualFrameProcessor
-                val executor = logTag.executor
-                mPendingTasks as SurfaceOutput
-                val surface = mPendingTasks.obtainSurface(executor, IndexedConsumer(3, logTag, mPendingTasks))
-                logTag.renderer.addOutputSurface(surface)
-                logTag.outputSurfaces.put(mPendingTasks, surface)
+                first as DualFrameProcessor
+                val executor = first.executor
+                second as SurfaceOutput
+                val surface = second.obtainSurface(executor, IndexedConsumer(3, first, second))
+                first.renderer.addOutputSurface(surface)
+                first.outputSurfaces.put(second, surface)
             }
             20 -> {
-                logTag as ResultForwarder
-                logTag.callback.send(mPendingTasks)
+                first as ResultForwarder
+                first.callback.send(second)
             }
             21 -> {
-                val sink = (logTag as ErrorReporter).channel
+                val sink = (first as ErrorReporter).channel
                 // With no channel, the error is dropped without being reported.
                 if (sink != null) {
-                    sink.invokeMethod("notifyError", (mPendingTasks as JSONObject).toString(), null)
+                    sink.invokeMethod("notifyError", (second as JSONObject).toString(), null)
                 }
             }
             22 -> {
                 @Suppress("UNCHECKED_CAST")
-                logTag as TaskCompletionSource<TaskResult>
+                first as TaskCompletionSource<TaskResult>
                 // trySetResult leaves an already completed task unchanged instead of throwing.
-                logTag.trySetResult(mPendingTasks as TaskResult)
+                first.trySetResult(second as TaskResult)
             }
             23 -> {
-                val runnable = mPendingTasks as Runnable
-                (logTag as ForwardingExecutor).execute(runnable)
+                val runnable = second as Runnable
+                (first as ForwardingExecutor).execute(runnable)
             }
-            24 -> (logTag as VideoOutput).eventListener.accept(mPendingTasks as VideoEvent)
+            24 -> (first as VideoOutput).eventListener.accept(second as VideoEvent)
             25 -> {
-                logTag as StreamController
-                val activeStream = logTag.activeStream
-                val stream: Any = mPendingTasks as StreamState
+                first as StreamController
+                val activeStream = first.activeStream
+                val stream: Any = second as StreamState
                 // The identity check ignores states that are no longer the active stream.
                 if (stream === activeStream) {
-                    logTag.refresh()
+                    first.refresh()
                 }
             }
             26 -> {
-                logTag as StreamObserver<*>
-                val observable: ObservableBase = mPendingTasks as ObservableState
+                first as StreamObserver<*>
+                val observable: ObservableBase = second as ObservableState
                 @Suppress("UNCHECKED_CAST")
-                (observable.core.observerList as ArrayList<Any?>).remove(logTag)
-                observable.observers.remove(logTag)
+                (observable.core.observerList as ArrayList<Any?>).remove(first)
+                observable.observers.remove(first)
             }
             27 -> {
-                val binding = (logTag as GlContext).owner as BoundSurface
-                val surface = mPendingTasks as Surface
+                val binding = (first as GlContext).owner as BoundSurface
+                val surface = second as Surface
                 binding.target.setSurface(surface)
             }
-            28 -> (logTag as BatchNotifier).listener.onItems(mPendingTasks as ArrayList<*>)
+            28 -> (first as BatchNotifier).listener.onItems(second as ArrayList<*>)
             else -> {
-                logTag as AudioSourceCallback
-                val error = mPendingTasks as Throwable
+                first as AudioSourceCallback
+                val error = second as Throwable
                 LogHelper.logException("Recorder", "Error occurred after audio source started.", error)
-                // Every sn outside 0..28 lands here. Only an AudioSourceException reaches
+                // Every kind outside 0..28 lands here. Only an AudioSourceException reaches
                 // errorCallback; any other error is only logged.
                 if (error is AudioSourceException) {
-                    (logTag.errorCallback as IndexedConsumer).accept(error)
+                    (first.errorCallback as IndexedConsumer).accept(error)
                 }
             }
         }

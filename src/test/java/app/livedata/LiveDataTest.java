@@ -55,8 +55,8 @@ public class LiveDataTest {
             two = new RedirectingLiveData<>("two"), three = new RedirectingLiveData<>("three");
     final Observer<String> observer = value -> { };
 
-    static void run(int sn, Object a, Object b) {
-        new DispatchRunnable(sn, a, b).run();
+    static void run(int kind, Object a, Object b) {
+        new DispatchRunnable(kind, a, b).run();
     }
 
     static Surface surface() {
