@@ -13,7 +13,6 @@ import java.io.InputStream
 import java.io.OutputStream
 import java.util.concurrent.Callable
 import java.util.concurrent.CountDownLatch
-import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
 
 import org.apache.tika.embedder.ExternalEmbedder
@@ -36,7 +35,6 @@ import events.EventHandler
 import executors.ForwardingExecutor
 import futures.CameraFuture
 import futures.CompleterHandle
-import futures.ResultFuture
 import imaging.ImageReleaseListener
 import listeners.DispatchListener
 import logutil.LogHelper
@@ -54,12 +52,10 @@ import requests.RequestState
 import requests.RequestStatus
 import results.TaskResult
 import sinks.ValueCallback
-import state.ObservableBase
 import state.ObservableState
 import surfaces.OutputEvent
 import surfaces.RequestedSurface
 import tasks.RetryRunnable
-import threads.TaskFuture
 import threads.ThreadSettings
 import services.TokenUpdate
 import transitions.ViewTransition
@@ -148,7 +144,7 @@ class DispatchRunnable(
             }
             7 -> {
                 first as Callable<*>
-                val future: ResultFuture = (second as TaskWrapper).future as TaskFuture
+                val future = (second as TaskWrapper).future
                 try {
                     future.complete(first.call())
                 } catch (exception: Exception) {
@@ -175,22 +171,19 @@ class DispatchRunnable(
                 first as RequestRegistry
                 second as Request
                 synchronized(first) {
-                    @Suppress("UNCHECKED_CAST")
-                    val finished = first.finished as HashSet<Request>
+                    val finished = first.finished
                     // This copy is taken before the current request is added, so the loop below
                     // updates only earlier requests. The current request is updated once, by the
                     // call above the loop.
                     val previouslyFinished = HashSet(finished)
-                    @Suppress("UNCHECKED_CAST")
-                    (first.running as HashSet<Request>).remove(second)
+                    first.running.remove(second)
                     finished.add(second)
                     val holder = second.state?.holder
                     // The id mapping is dropped only when there is no status holder or the status
                     // has not completed.
                     if (holder == null || !(holder.value as RequestStatus).hasCompleted()) {
                         if (second.state?.requestId() != null) {
-                            @Suppress("UNCHECKED_CAST")
-                            (first.requestsById as HashMap<Int?, Any?>).remove(second.state?.requestId())
+                            first.requestsById.remove(second.state?.requestId())
                         }
                     }
                     first.update(second)
@@ -225,8 +218,8 @@ class DispatchRunnable(
                 val renderer = first.renderer
                 // The renderer must be initialized and this must run on its thread. Otherwise the
                 // checks fail before any texture or surface is created.
-                GlChecks.checkInitialized(renderer.initialized as AtomicBoolean, true)
-                GlChecks.checkThread(renderer.thread as Thread)
+                GlChecks.checkInitialized(renderer.initialized, true)
+                GlChecks.checkThread(renderer.thread)
                 val surfaceTexture = SurfaceTexture(renderer.textureId)
                 second as RequestedSurface
                 val size = second.size
@@ -254,8 +247,8 @@ class DispatchRunnable(
                 first.inputCount++
                 second as RequestedSurface
                 val renderer = first.renderer
-                GlChecks.checkInitialized(renderer.initialized as AtomicBoolean, true)
-                GlChecks.checkThread(renderer.thread as Thread)
+                GlChecks.checkInitialized(renderer.initialized, true)
+                GlChecks.checkThread(renderer.thread)
                 val primary = second.primary
                 // Each requested surface binds to the primary or the secondary texture of the
                 // renderer, depending on its primary flag.
@@ -308,7 +301,7 @@ class DispatchRunnable(
             25 -> {
                 first as StreamController
                 val activeStream = first.activeStream
-                val stream: Any = second as StreamState
+                val stream = second as StreamState
                 // The identity check ignores states that are no longer the active stream.
                 if (stream === activeStream) {
                     first.refresh()
@@ -316,9 +309,8 @@ class DispatchRunnable(
             }
             26 -> {
                 first as StreamObserver<*>
-                val observable: ObservableBase = second as ObservableState
-                @Suppress("UNCHECKED_CAST")
-                (observable.core.observerList as ArrayList<Any?>).remove(first)
+                val observable = second as ObservableState
+                observable.core.observerList.remove(first)
                 observable.observers.remove(first)
             }
             27 -> {
