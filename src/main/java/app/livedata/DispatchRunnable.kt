@@ -136,10 +136,9 @@ class DispatchRunnable(
             6 -> {
                 first as ThreadSettings
                 Process.setThreadPriority(first.priority)
-                val threadPolicy: StrictMode.ThreadPolicy? = first.threadPolicy
                 // A null policy leaves the thread's current StrictMode policy in place. The
                 // priority is always applied to the current thread.
-                threadPolicy?.let { StrictMode.setThreadPolicy(it) }
+                first.threadPolicy?.let { StrictMode.setThreadPolicy(it) }
                 (second as Runnable).run()
             }
             7 -> {
@@ -206,9 +205,8 @@ class DispatchRunnable(
             }
             15 -> {
                 first as FrameProcessor
-                val executor = first.executor
                 second as SurfaceOutput
-                val surface = second.obtainSurface(executor, IndexedConsumer(2, first, second))
+                val surface = second.obtainSurface(first.executor, IndexedConsumer(2, first, second))
                 first.renderer.addOutputSurface(surface)
                 first.outputSurfaces.put(second, surface)
             }
@@ -225,9 +223,8 @@ class DispatchRunnable(
                 val size = second.size
                 surfaceTexture.setDefaultBufferSize(size.width, size.height)
                 val surface = Surface(surfaceTexture)
-                val listener = DispatchListener(15, first, second)
                 val executor = first.executor
-                second.addListener(executor, listener)
+                second.addListener(executor, DispatchListener(15, first, second))
                 second.provideSurface(
                     surface,
                     executor,
@@ -257,8 +254,7 @@ class DispatchRunnable(
                 val size = second.size
                 surfaceTexture.setDefaultBufferSize(size.width, size.height)
                 val surface = Surface(surfaceTexture)
-                val releaseCallback = TextureReleaseCallback(first, surfaceTexture, surface)
-                second.provideSurface(surface, first.executor, releaseCallback)
+                second.provideSurface(surface, first.executor, TextureReleaseCallback(first, surfaceTexture, surface))
                 // Only the secondary texture gets a frame-available listener. Frames on the
                 // primary texture do not trigger the processor by themselves.
                 if (primary) {
@@ -270,9 +266,8 @@ class DispatchRunnable(
             }
             19 -> {
                 first as DualFrameProcessor
-                val executor = first.executor
                 second as SurfaceOutput
-                val surface = second.obtainSurface(executor, IndexedConsumer(3, first, second))
+                val surface = second.obtainSurface(first.executor, IndexedConsumer(3, first, second))
                 first.renderer.addOutputSurface(surface)
                 first.outputSurfaces.put(second, surface)
             }
