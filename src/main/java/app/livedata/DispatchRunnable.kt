@@ -15,7 +15,6 @@ import java.util.concurrent.Callable
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.atomic.AtomicReference
 
-import org.apache.tika.embedder.ExternalEmbedder
 import org.json.JSONObject
 
 import audiosource.AudioSourceException
@@ -199,7 +198,7 @@ class DispatchRunnable(
                 val text = (second as TextUpdate).text
                 (first as ValueCallback).onValue(text)
             }
-            13 -> ExternalEmbedder.a(first as InputStream, second as OutputStream)
+            13 -> (first as InputStream).transferTo(second as OutputStream)
             14 -> {
                 (first as FrameProcessor).listeners.add(second as ProcessorListener)
             }
