@@ -50,13 +50,13 @@ import requests.Request
 import requests.RequestState
 import requests.RequestStatus
 import results.TaskResult
+import services.TokenUpdate
 import sinks.ValueCallback
 import state.ObservableState
 import surfaces.OutputEvent
 import surfaces.RequestedSurface
 import tasks.RetryRunnable
 import threads.ThreadSettings
-import services.TokenUpdate
 import transitions.ViewTransition
 import video.BoundSurface
 import video.StreamController
