@@ -30,7 +30,7 @@ object SegmentUtils {
                 else -> return mid
             }
         }
-        // Not found: the encoded insertion point -low - 1 is turned back into low.
-        return (-low - 1).inv()
+        // Not found: low is the insertion point.
+        return low
     }
 }
