@@ -87,9 +87,9 @@ public final class MessagingTask implements Runnable {
      * The taskId picks the branch in run(), and the target must be of the type that branch casts
      * to.
      */
-    public MessagingTask(Object obj, int i) {
-        this.taskId = i;
-        this.target = obj;
+    public MessagingTask(Object target, int taskId) {
+        this.taskId = taskId;
+        this.target = target;
     }
 
     /**
@@ -181,8 +181,8 @@ public final class MessagingTask implements Runnable {
                             sink.write(buffer, size);
                         }
                     }
-                } catch (IOException e4) {
-                    socketSink.transport.onException(e4);
+                } catch (IOException e) {
+                    socketSink.transport.onException(e);
                 }
                 buffers.DataBuffer pendingBuffer = socketSink.buffer;
                 transport.SocketTransport socketTransport = socketSink.transport;
@@ -194,16 +194,16 @@ public final class MessagingTask implements Runnable {
                     if (sink != null) {
                         sink.close();
                     }
-                } catch (IOException e5) {
-                    socketTransport.onException(e5);
+                } catch (IOException e) {
+                    socketTransport.onException(e);
                 }
                 try {
                     Socket socket = socketSink.socket;
                     if (socket != null) {
                         socket.close();
                     }
-                } catch (IOException e6) {
-                    socketTransport.onException(e6);
+                } catch (IOException e) {
+                    socketTransport.onException(e);
                 }
                 return;
             }
@@ -280,10 +280,10 @@ public final class MessagingTask implements Runnable {
                             if (jobParameters != null) {
                                 try {
                                     jobWorkItem = jobParameters.dequeueWork();
-                                } catch (SecurityException e9) {
+                                } catch (SecurityException e) {
                                     // A SecurityException is logged and handled as if there were
                                     // no work item.
-                                    Log.e("JobServiceEngineImpl", "Failed to run mParams.dequeueWork()!", e9);
+                                    Log.e("JobServiceEngineImpl", "Failed to run mParams.dequeueWork()!", e);
                                 }
                             }
                         }
@@ -330,10 +330,10 @@ public final class MessagingTask implements Runnable {
                                 new Handler(flutterFirebaseMessagingBackgroundService.getMainLooper()).post(new TaskRunnable(3, intent, countDownLatch));
                                 try {
                                     countDownLatch.await();
-                                } catch (InterruptedException e10) {
+                                } catch (InterruptedException e) {
                                     // An interruption ends the wait. The item is then completed
                                     // without waiting for delivery.
-                                    Log.i("FLTFireMsgService", "Exception waiting to execute Dart callback", e10);
+                                    Log.i("FLTFireMsgService", "Exception waiting to execute Dart callback", e);
                                 }
                             }
                         } else {
