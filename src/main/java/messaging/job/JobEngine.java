@@ -6,10 +6,10 @@ import android.app.job.JobServiceEngine;
 public final class JobEngine extends JobServiceEngine {
     public final Object lock = new Object();
 
-    public final io.flutter.plugins.firebase.messaging.a_2 service;
+    public final io.flutter.plugins.firebase.messaging.JobIntentService service;
     public JobParameters params;
 
-    public JobEngine(io.flutter.plugins.firebase.messaging.a_2 service) {
+    public JobEngine(io.flutter.plugins.firebase.messaging.JobIntentService service) {
         super(service);
         this.service = service;
     }
@@ -19,7 +19,7 @@ public final class JobEngine extends JobServiceEngine {
      */
     public final boolean onStartJob(JobParameters jobParameters) {
         this.params = jobParameters;
-        this.service.a(false);
+        this.service.ensureWorkLoopRunning(false);
         return true;
     }
 
@@ -28,10 +28,10 @@ public final class JobEngine extends JobServiceEngine {
      * stops the work loop from dequeuing more items.
      */
     public final boolean onStopJob(JobParameters jobParameters) {
-        io.flutter.plugins.firebase.messaging.a_2 currentService = this.service;
-        ValueHolder holder = currentService.c;
+        io.flutter.plugins.firebase.messaging.JobIntentService currentService = this.service;
+        ValueHolder holder = currentService.workLoop;
         if (holder != null) {
-            ((io.flutter.plugins.firebase.messaging.a_2) holder.fourth).c();
+            ((io.flutter.plugins.firebase.messaging.JobIntentService) holder.fourth).onWorkLoopEnded();
         }
         synchronized (this.lock) {
             this.params = null;

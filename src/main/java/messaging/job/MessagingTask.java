@@ -262,16 +262,16 @@ public final class MessagingTask implements Runnable {
                 return;
             }
             case 0:
-                ((io.flutter.plugins.firebase.messaging.a_2) ((ValueHolder) ((MessagingTask) this.target).target).fourth).c();
+                ((io.flutter.plugins.firebase.messaging.JobIntentService) ((ValueHolder) ((MessagingTask) this.target).target).fourth).onWorkLoopEnded();
                 return;
             case 1: {
                 ValueHolder holder = (ValueHolder) this.target;
                 while (true) {
-                    io.flutter.plugins.firebase.messaging.a_2 service = (io.flutter.plugins.firebase.messaging.a_2) holder.fourth;
+                    io.flutter.plugins.firebase.messaging.JobIntentService service = (io.flutter.plugins.firebase.messaging.JobIntentService) holder.fourth;
                     // Work is taken from the job parameters first, under the engine lock.
                     // onStopJob clears the parameters under the same lock, so dequeueWork is not
                     // called after a stop.
-                    JobEngine engine = service.a;
+                    JobEngine engine = service.jobEngine;
                     GenericWorkItem workItem = null;
                     if (engine != null) {
                         JobWorkItem jobWorkItem = null;
@@ -296,14 +296,14 @@ public final class MessagingTask implements Runnable {
                     }
                     // Fall back to the compat queue when the job engine has no work.
                     if (workItem == null) {
-                        synchronized (service.e) {
-                            if (service.e.size() > 0) {
-                                workItem = (GenericWorkItem) service.e.remove(0);
+                        synchronized (service.compatQueue) {
+                            if (service.compatQueue.size() > 0) {
+                                workItem = (GenericWorkItem) service.compatQueue.remove(0);
                             }
                         }
                     }
                     if (workItem != null) {
-                        io.flutter.plugins.firebase.messaging.a_2 current = (io.flutter.plugins.firebase.messaging.a_2) holder.fourth;
+                        io.flutter.plugins.firebase.messaging.JobIntentService current = (io.flutter.plugins.firebase.messaging.JobIntentService) holder.fourth;
                         Intent intent = workItem.getIntent();
                         FlutterFirebaseMessagingBackgroundService flutterFirebaseMessagingBackgroundService = (FlutterFirebaseMessagingBackgroundService) current;
                         flutterFirebaseMessagingBackgroundService.getClass();

@@ -16,7 +16,7 @@ public class BackgroundMessageExample {
                 .edit().putLong("callback_handle", 1L).commit();
         var message = new Intent().putExtra("text", "hello");
         var service = Robolectric.buildService(FlutterFirebaseMessagingBackgroundService.class, message).create().startCommand(0, 1).get();
-        while (service.c != null || D.dart.received.isEmpty()) {
+        while (service.workLoop != null || D.dart.received.isEmpty()) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
         }

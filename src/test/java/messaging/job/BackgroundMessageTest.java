@@ -49,25 +49,25 @@ public class BackgroundMessageTest {
         storeHandle();
         s = Robolectric.buildService(FlutterFirebaseMessagingBackgroundService.class).create().get();
         idleUntil(() -> D.b.get());
-        assertTrue(s.a.onStartJob(params));
+        assertTrue(s.jobEngine.onStartJob(params));
         awaitPost();
-        assertTrue(s.a.onStopJob(params));
+        assertTrue(s.jobEngine.onStopJob(params));
         ShadowLooper.idleMainLooper();
         awaitPost();
-        assertTrue(s.c == null && done.isEmpty() && D.dart.received.size() == 1);
-        s.a.onStartJob(params);
+        assertTrue(s.workLoop == null && done.isEmpty() && D.dart.received.size() == 1);
+        s.jobEngine.onStartJob(params);
         idleUntil(() -> done.size() == 1);
         assertEquals(List.of(a, b), D.dart.received);
-        assertSame(s.a.getBinder(), s.onBind(a));
+        assertSame(s.jobEngine.getBinder(), s.onBind(a));
     }
 
     @Test public void startedMessageDropsWithoutHandleOrWaitsForTheRunner() throws Exception {
         var controller = Robolectric.buildService(FlutterFirebaseMessagingBackgroundService.class, a);
         s = controller.create().startCommand(0, 1).get();
-        idleUntil(() -> s.c == null);
+        idleUntil(() -> s.workLoop == null);
         storeHandle();
         controller.withIntent(b).startCommand(0, 2);
-        idleUntil(() -> s.c == null);
+        idleUntil(() -> s.workLoop == null);
         assertEquals(List.of(b), C);
         assertEquals(2, shadowOf(s).getStopSelfId());
         D.start(s, C);

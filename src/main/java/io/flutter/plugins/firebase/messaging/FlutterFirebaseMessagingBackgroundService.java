@@ -5,7 +5,7 @@ import appcontext.ContextHolder;
 import flutterside.BackgroundRunner;
 import java.util.ArrayList;
 
-public class FlutterFirebaseMessagingBackgroundService extends a_2 {
+public class FlutterFirebaseMessagingBackgroundService extends JobIntentService {
     public static final ArrayList<Intent> C = new ArrayList<>();
     public static BackgroundRunner D;
 

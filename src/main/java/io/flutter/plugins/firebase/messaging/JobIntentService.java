@@ -13,30 +13,30 @@ import messaging.job.JobEngine;
 import messaging.job.MessagingTask;
 import messaging.job.ValueHolder;
 
-public abstract class a_2 extends Service {
+public abstract class JobIntentService extends Service {
     static final ExecutorService WORKERS = Executors.newCachedThreadPool();
 
-    public JobEngine a;
-    public ValueHolder c;
-    public final ArrayList<GenericWorkItem> e = new ArrayList<>();
+    public JobEngine jobEngine;
+    public ValueHolder workLoop;
+    public final ArrayList<GenericWorkItem> compatQueue = new ArrayList<>();
 
     @Override
     public void onCreate() {
         super.onCreate();
         if (Build.VERSION.SDK_INT >= 26) {
-            a = new JobEngine(this);
+            jobEngine = new JobEngine(this);
         }
     }
 
     @Override
     public IBinder onBind(Intent intent) {
-        return a.getBinder();
+        return jobEngine.getBinder();
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        synchronized (e) {
-            e.add(new GenericWorkItem() {
+        synchronized (compatQueue) {
+            compatQueue.add(new GenericWorkItem() {
                 public Intent getIntent() {
                     return intent;
                 }
@@ -46,22 +46,22 @@ public abstract class a_2 extends Service {
                 }
             });
         }
-        a(false);
+        ensureWorkLoopRunning(false);
         return START_REDELIVER_INTENT;
     }
 
-    public void a(boolean compat) {
-        if (c == null) {
-            c = new ValueHolder(WORKERS, new Handler(getMainLooper()), this);
-            WORKERS.execute(new MessagingTask(c, 1));
+    public void ensureWorkLoopRunning(boolean compat) {
+        if (workLoop == null) {
+            workLoop = new ValueHolder(WORKERS, new Handler(getMainLooper()), this);
+            WORKERS.execute(new MessagingTask(workLoop, 1));
         }
     }
 
-    public void c() {
-        c = null;
-        synchronized (e) {
-            if (!e.isEmpty()) {
-                a(false);
+    public void onWorkLoopEnded() {
+        workLoop = null;
+        synchronized (compatQueue) {
+            if (!compatQueue.isEmpty()) {
+                ensureWorkLoopRunning(false);
             }
         }
     }
