@@ -1,4 +1,4 @@
-// Stands in for the Flutter engine's background isolate runner held in FlutterFirebaseMessagingBackgroundService.D.
+// Stands in for the Flutter engine's background isolate runner held in FlutterFirebaseMessagingBackgroundService.backgroundRunner.
 package flutterside;
 
 import android.content.Context;
@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class BackgroundRunner {
-    public final AtomicBoolean b = new AtomicBoolean();
+    public final AtomicBoolean isRunning = new AtomicBoolean();
     public final DartSide dart = new DartSide();
 
     /** The isolate needs a stored callback handle. */
@@ -17,7 +17,7 @@ public class BackgroundRunner {
         if (context.getSharedPreferences("io.flutter.firebase.messaging.callback", 0).getLong("callback_handle", 0L) != 0L) {
             new Handler(Looper.getMainLooper()).post(() -> {
                 synchronized (queued) {
-                    b.set(true);
+                    isRunning.set(true);
                     dart.received.addAll(queued);
                     queued.clear();
                 }

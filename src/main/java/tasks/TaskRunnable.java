@@ -29,7 +29,7 @@ public final class TaskRunnable implements Runnable {
         switch (kind) {
             case 3: {
                 try {
-                    FlutterFirebaseMessagingBackgroundService.D.deliver((Intent) first);
+                    FlutterFirebaseMessagingBackgroundService.backgroundRunner.deliver((Intent) first);
                 } finally {
                     ((CountDownLatch) second).countDown();
                 }

@@ -307,16 +307,16 @@ public final class MessagingTask implements Runnable {
                         Intent intent = workItem.getIntent();
                         FlutterFirebaseMessagingBackgroundService flutterFirebaseMessagingBackgroundService = (FlutterFirebaseMessagingBackgroundService) current;
                         flutterFirebaseMessagingBackgroundService.getClass();
-                        FlutterFirebaseMessagingBackgroundService.D.getClass();
+                        FlutterFirebaseMessagingBackgroundService.backgroundRunner.getClass();
                         // A stored handle of 0 means no background handler is registered. The
                         // message is then dropped with a warning, and the item is still completed.
                         if (appcontext.ContextHolder.applicationContext.getSharedPreferences("io.flutter.firebase.messaging.callback", 0).getLong("callback_handle", 0L) != 0L) {
-                            List list = FlutterFirebaseMessagingBackgroundService.C;
+                            List list = FlutterFirebaseMessagingBackgroundService.queuedIntents;
                             boolean queued = false;
                             synchronized (list) {
                                 // Before the background side has started, intents are held in the
                                 // shared list instead of being delivered.
-                                if (!((AtomicBoolean) FlutterFirebaseMessagingBackgroundService.D.b).get()) {
+                                if (!((AtomicBoolean) FlutterFirebaseMessagingBackgroundService.backgroundRunner.isRunning).get()) {
                                     Log.i("FLTFireMsgService", "Service has not yet started, messages will be queued.");
                                     list.add(intent);
                                     queued = true;

@@ -1,6 +1,6 @@
 package messaging.job;
 
-import static io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingBackgroundService.D;
+import static io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingBackgroundService.backgroundRunner;
 
 import android.content.Intent;
 import io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingBackgroundService;
@@ -16,10 +16,10 @@ public class BackgroundMessageExample {
                 .edit().putLong("callback_handle", 1L).commit();
         var message = new Intent().putExtra("text", "hello");
         var service = Robolectric.buildService(FlutterFirebaseMessagingBackgroundService.class, message).create().startCommand(0, 1).get();
-        while (service.workLoop != null || D.dart.received.isEmpty()) {
+        while (service.workLoop != null || backgroundRunner.dart.received.isEmpty()) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
         }
-        System.out.println("Reached the Flutter side: " + D.dart.received.get(0).getStringExtra("text"));
+        System.out.println("Reached the Flutter side: " + backgroundRunner.dart.received.get(0).getStringExtra("text"));
     }
 }

@@ -48,16 +48,16 @@ public class BackgroundMessageTest {
     @Test public void jobStoppedWhileWorkingResumesWithTheRest() throws Exception {
         storeHandle();
         s = Robolectric.buildService(FlutterFirebaseMessagingBackgroundService.class).create().get();
-        idleUntil(() -> D.b.get());
+        idleUntil(() -> backgroundRunner.isRunning.get());
         assertTrue(s.jobEngine.onStartJob(params));
         awaitPost();
         assertTrue(s.jobEngine.onStopJob(params));
         ShadowLooper.idleMainLooper();
         awaitPost();
-        assertTrue(s.workLoop == null && done.isEmpty() && D.dart.received.size() == 1);
+        assertTrue(s.workLoop == null && done.isEmpty() && backgroundRunner.dart.received.size() == 1);
         s.jobEngine.onStartJob(params);
         idleUntil(() -> done.size() == 1);
-        assertEquals(List.of(a, b), D.dart.received);
+        assertEquals(List.of(a, b), backgroundRunner.dart.received);
         assertSame(s.jobEngine.getBinder(), s.onBind(a));
     }
 
@@ -68,11 +68,11 @@ public class BackgroundMessageTest {
         storeHandle();
         controller.withIntent(b).startCommand(0, 2);
         idleUntil(() -> s.workLoop == null);
-        assertEquals(List.of(b), C);
+        assertEquals(List.of(b), queuedIntents);
         assertEquals(2, shadowOf(s).getStopSelfId());
-        D.start(s, C);
-        idleUntil(C::isEmpty);
-        assertEquals(List.of(b), D.dart.received);
+        backgroundRunner.start(s, queuedIntents);
+        idleUntil(queuedIntents::isEmpty);
+        assertEquals(List.of(b), backgroundRunner.dart.received);
     }
 
     @Test public void enqueuerKeepsOneJobId() {

@@ -6,14 +6,14 @@ import flutterside.BackgroundRunner;
 import java.util.ArrayList;
 
 public class FlutterFirebaseMessagingBackgroundService extends JobIntentService {
-    public static final ArrayList<Intent> C = new ArrayList<>();
-    public static BackgroundRunner D;
+    public static final ArrayList<Intent> queuedIntents = new ArrayList<>();
+    public static BackgroundRunner backgroundRunner;
 
     @Override
     public void onCreate() {
         super.onCreate();
         ContextHolder.applicationContext = getApplicationContext();
-        D = new BackgroundRunner();
-        D.start(this, C);
+        backgroundRunner = new BackgroundRunner();
+        backgroundRunner.start(this, queuedIntents);
     }
 }
