@@ -374,7 +374,7 @@ public final class MessagingTask implements Runnable {
                 FirebaseAuth firebaseAuth = (FirebaseAuth) this.target;
                 // Iterates a snapshot, so listeners added or removed during notification do not
                 // affect this pass.
-                for (authlistener.AuthListener listener : (CopyOnWriteArrayList<authlistener.AuthListener>) firebaseAuth.c) {
+                for (authlistener.AuthListener listener : (CopyOnWriteArrayList<authlistener.AuthListener>) firebaseAuth.authStateListeners) {
                     listener.onAuthChanged(firebaseAuth);
                 }
                 return;

@@ -30,7 +30,7 @@ public class MessagingTaskTest {
 
     @Test public void callsListenersCallbacksAndClears() {
         var auth = new FirebaseAuth();
-        ((List<AuthListener>) auth.c).add(log::add);
+        ((List<AuthListener>) auth.authStateListeners).add(log::add);
         run(auth, 4);
         run(new CallbackTask(() -> log.add(7)), 7);
         run(new ReadyTask((StreamListener) () -> log.add(8)), 8);
