@@ -27,7 +27,6 @@ import sync.SyncState;
 
 import measurement.AppInfo;
 import measurement.DeferredCall;
-import measurement.EngagementTimer;
 import measurement.EngagementTracker;
 import measurement.Flags;
 import measurement.LifecycleTracker;
@@ -68,7 +67,6 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -250,12 +248,12 @@ public final class MessagingTask implements Runnable {
             }
             case 27: {
                 MeasurementServiceClient client = ((ServiceConnectionHandler) this.target).client;
-                client.onServiceDisconnected(new ComponentName(((MeasurementRuntime) client.runtime).context, "com.google.android.gms.measurement.AppMeasurementService"));
+                client.onServiceDisconnected(new ComponentName(client.runtime.context, "com.google.android.gms.measurement.AppMeasurementService"));
                 return;
             }
             case 28: {
                 MeasurementServiceClient client = ((ServiceConnectionHandler) ((ServiceCallback) this.target).handler).client;
-                WorkerScheduler scheduler = ((MeasurementRuntime) client.runtime).scheduler;
+                WorkerScheduler scheduler = client.runtime.scheduler;
                 // The scheduler must be active before a connect task is posted to it.
                 MeasurementRuntime.checkActive(scheduler);
                 scheduler.post(new ServiceConnectTask(client, 0));
@@ -298,7 +296,7 @@ public final class MessagingTask implements Runnable {
                     if (workItem == null) {
                         synchronized (service.compatQueue) {
                             if (service.compatQueue.size() > 0) {
-                                workItem = (GenericWorkItem) service.compatQueue.remove(0);
+                                workItem = service.compatQueue.remove(0);
                             }
                         }
                     }
@@ -316,7 +314,7 @@ public final class MessagingTask implements Runnable {
                             synchronized (list) {
                                 // Before the background side has started, intents are held in the
                                 // shared list instead of being delivered.
-                                if (!((AtomicBoolean) FlutterFirebaseMessagingBackgroundService.backgroundRunner.isRunning).get()) {
+                                if (!FlutterFirebaseMessagingBackgroundService.backgroundRunner.isRunning.get()) {
                                     Log.i("FLTFireMsgService", "Service has not yet started, messages will be queued.");
                                     list.add(intent);
                                     queued = true;
@@ -400,7 +398,7 @@ public final class MessagingTask implements Runnable {
                 return;
             }
             case 9: {
-                ManagedSubchannel subchannel = (ManagedSubchannel) ((rpc.SubchannelTask) this.target).subchannel;
+                ManagedSubchannel subchannel = ((rpc.SubchannelTask) this.target).subchannel;
                 // The transport is read before the fields are cleared, and is shut down only after
                 // both are cleared.
                 ManagedTransport retiredTransport = subchannel.retiredTransport;
@@ -411,7 +409,7 @@ public final class MessagingTask implements Runnable {
             }
             case 10: {
                 channelref.ChannelRef channelRef = (channelref.ChannelRef) this.target;
-                ((RpcChannel) channelRef.channel).onIdleTimeout();
+                channelRef.channel.onIdleTimeout();
                 return;
             }
             case 11: {
@@ -531,9 +529,9 @@ public final class MessagingTask implements Runnable {
             }
             default: {
                 measurement.BackgroundEvent event = (measurement.BackgroundEvent) this.target;
-                LifecycleTracker tracker = (LifecycleTracker) event.source.tracker;
+                LifecycleTracker tracker = event.source.tracker;
                 tracker.checkOnWorker();
-                MeasurementRuntime runtime = (MeasurementRuntime) tracker.runtime;
+                MeasurementRuntime runtime = tracker.runtime;
                 MeasurementLogger logger = runtime.logger;
                 MeasurementRuntime.checkActive(logger);
                 logger.info.log("Application going to the background");
@@ -549,7 +547,7 @@ public final class MessagingTask implements Runnable {
                     long elapsed = event.elapsedMillis;
                     EngagementTracker engagementTracker = tracker.engagementTracker;
                     engagementTracker.record(elapsed, false, false);
-                    ((EngagementTimer) engagementTracker.timer).cancel();
+                    engagementTracker.timer.cancel();
                 }
                 MeasurementLogger backgroundLogger = runtime.logger;
                 MeasurementRuntime.checkActive(backgroundLogger);
@@ -559,14 +557,14 @@ public final class MessagingTask implements Runnable {
                 MeasurementRuntime.checkStarted(connector);
                 connector.checkOnWorker();
                 connector.checkInitialized();
-                MeasurementRuntime connectorRuntime = (MeasurementRuntime) connector.runtime;
+                MeasurementRuntime connectorRuntime = connector.runtime;
                 MeasurementServiceClient client = connectorRuntime.serviceClient();
                 client.checkOnWorker();
                 client.checkInitialized();
                 // A remote service older than version 242600 is not sent the call.
                 boolean outdatedService = false;
                 if (client.usesRemoteService()) {
-                    MeasurementUtils clientUtils = ((MeasurementRuntime) client.runtime).utils;
+                    MeasurementUtils clientUtils = client.runtime.utils;
                     MeasurementRuntime.checkReady(clientUtils);
                     outdatedService = clientUtils.getServiceVersion() < 242600;
                 }
