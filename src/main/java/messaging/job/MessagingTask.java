@@ -4,7 +4,6 @@ import tasks.TaskRunnable;
 
 import rpcapi.CallStatus;
 import rpcapi.ChannelHandle;
-import rpcapi.StreamHeaders;
 
 import logutil.LogHelper;
 
@@ -95,18 +94,15 @@ public final class MessagingTask implements Runnable {
      * under the transport lock.
      */
     private final void startTransport() {
-        ((transport.SocketTransport) this.target).getClass();
         transport.SocketTransport socketTransport = (transport.SocketTransport) this.target;
         // The reader runs on the transport's executor, so this call does not block on reading.
         socketTransport.executor.execute(socketTransport.readerTask);
-        synchronized (((transport.SocketTransport) this.target).lock) {
-            transport.SocketTransport lockedTransport = (transport.SocketTransport) this.target;
+        synchronized (socketTransport.lock) {
             // The limit is raised before pending streams are started, so none of them is held back
             // by the previous limit.
-            lockedTransport.maxConcurrentStreams = Integer.MAX_VALUE;
-            lockedTransport.startPendingStreams();
+            socketTransport.maxConcurrentStreams = Integer.MAX_VALUE;
+            socketTransport.startPendingStreams();
         }
-        ((transport.SocketTransport) this.target).getClass();
     }
 
     /**
@@ -182,7 +178,6 @@ public final class MessagingTask implements Runnable {
                 } catch (IOException e) {
                     socketSink.transport.onException(e);
                 }
-                buffers.DataBuffer pendingBuffer = socketSink.buffer;
                 transport.SocketTransport socketTransport = socketSink.transport;
                 try {
                     if (false) {
@@ -228,7 +223,6 @@ public final class MessagingTask implements Runnable {
                 connection.RealtimeConnection realtimeConnection = (connection.RealtimeConnection) this.target;
                 // This timer has fired, so its reference is cleared.
                 realtimeConnection.idleTimeout = null;
-                realtimeConnection.getClass();
                 long currentTimeMillis = System.currentTimeMillis();
                 // Closes the connection only if it is idle and more than 60000 ms have passed
                 // since the last activity. For example, with activity at t and the check at
@@ -301,10 +295,8 @@ public final class MessagingTask implements Runnable {
                         }
                     }
                     if (workItem != null) {
-                        io.flutter.plugins.firebase.messaging.JobIntentService current = (io.flutter.plugins.firebase.messaging.JobIntentService) holder.fourth;
                         Intent intent = workItem.getIntent();
-                        FlutterFirebaseMessagingBackgroundService flutterFirebaseMessagingBackgroundService = (FlutterFirebaseMessagingBackgroundService) current;
-                        flutterFirebaseMessagingBackgroundService.getClass();
+                        FlutterFirebaseMessagingBackgroundService flutterFirebaseMessagingBackgroundService = (FlutterFirebaseMessagingBackgroundService) holder.fourth;
                         FlutterFirebaseMessagingBackgroundService.backgroundRunner.getClass();
                         // A stored handle of 0 means no background handler is registered. The
                         // message is then dropped with a warning, and the item is still completed.
@@ -426,7 +418,6 @@ public final class MessagingTask implements Runnable {
             case 12: {
                 ManagedSubchannel subchannel = ((SubchannelShutdown) this.target).subchannel;
                 CallStatus status = RpcChannel.shutdownStatus;
-                subchannel.getClass();
                 // The shutdown runs on the subchannel's own executor, not on this thread.
                 subchannel.executor.execute(new ShutdownTask(subchannel, status, 0));
                 return;
@@ -460,7 +451,6 @@ public final class MessagingTask implements Runnable {
                 SubstreamTask substreamTask = (SubstreamTask) this.target;
                 RetriableCall retriableCall = (RetriableCall) substreamTask.owner.call;
                 Substream substream = substreamTask.substream;
-                StreamHeaders initialHeaders = RetriableCall.initialHeaders;
                 retriableCall.drain(substream);
                 return;
             }
@@ -495,7 +485,6 @@ public final class MessagingTask implements Runnable {
                     logWrapper.debug("Purging writes", null);
                 }
                 SyncState syncState = repository.syncState;
-                syncState.getClass();
                 concurrent.TaskCallable purgeCallable = new concurrent.TaskCallable(syncState, 1);
                 // The purge runs inside one persistence transaction, and the events it returns are
                 // posted afterwards.
