@@ -161,9 +161,6 @@ public final class MessagingTask implements Runnable {
             case 22: {
                 transport.SocketSink socketSink = (transport.SocketSink) this.target;
                 try {
-                    if (false) {
-                        throw (IOException) null;
-                    }
                     bytes.DataSink sink = socketSink.sink;
                     if (sink != null) {
                         buffers.DataBuffer buffer = socketSink.buffer;
@@ -180,9 +177,6 @@ public final class MessagingTask implements Runnable {
                 }
                 transport.SocketTransport socketTransport = socketSink.transport;
                 try {
-                    if (false) {
-                        throw (IOException) null;
-                    }
                     bytes.DataSink sink = socketSink.sink;
                     if (sink != null) {
                         sink.close();
