@@ -14,7 +14,7 @@ public class BackgroundRunner {
 
     /** The isolate needs a stored callback handle. */
     public void start(Context context, List<Intent> queued) {
-        if (context.getSharedPreferences("io.flutter.firebase.messaging.callback", 0).getLong("callback_handle", 0L) != 0L) {
+        if (context.getSharedPreferences("io.flutter.firebase.messaging.callback", Context.MODE_PRIVATE).getLong("callback_handle", 0L) != 0L) {
             new Handler(Looper.getMainLooper()).post(() -> {
                 synchronized (queued) {
                     isRunning.set(true);

@@ -1,5 +1,7 @@
 package measurement;
 
+import android.content.Context;
+
 public class PreferenceStore extends Component {
     public final Flag backgroundFlag = new Flag();
 
@@ -9,7 +11,7 @@ public class PreferenceStore extends Component {
 
     public class Flag {
         public void set(boolean value) {
-            runtime.context.getSharedPreferences("measurement", 0).edit().putBoolean("background", value).apply();
+            runtime.context.getSharedPreferences("measurement", Context.MODE_PRIVATE).edit().putBoolean("background", value).apply();
         }
     }
 }

@@ -20,7 +20,7 @@ public final class JobSchedulerEnqueuer extends JobEnqueuer {
         ensureJobId(jobId);
         // An override deadline of 0 lets the job run as soon as possible.
         this.jobInfo = new JobInfo.Builder(jobId, componentName).setOverrideDeadline(0L).build();
-        this.jobScheduler = (JobScheduler) context.getApplicationContext().getSystemService("jobscheduler");
+        this.jobScheduler = (JobScheduler) context.getApplicationContext().getSystemService(Context.JOB_SCHEDULER_SERVICE);
     }
 
     @Override

@@ -294,7 +294,7 @@ public final class MessagingTask implements Runnable {
                         FlutterFirebaseMessagingBackgroundService.backgroundRunner.getClass();
                         // A stored handle of 0 means no background handler is registered. The
                         // message is then dropped with a warning, and the item is still completed.
-                        if (appcontext.ContextHolder.applicationContext.getSharedPreferences("io.flutter.firebase.messaging.callback", 0).getLong("callback_handle", 0L) != 0L) {
+                        if (appcontext.ContextHolder.applicationContext.getSharedPreferences("io.flutter.firebase.messaging.callback", Context.MODE_PRIVATE).getLong("callback_handle", 0L) != 0L) {
                             List list = FlutterFirebaseMessagingBackgroundService.queuedIntents;
                             boolean queued = false;
                             synchronized (list) {

@@ -23,7 +23,7 @@ public abstract class JobIntentService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             jobEngine = new JobEngine(this);
         }
     }
