@@ -15,8 +15,6 @@ public final class JobSchedulerEnqueuer extends JobEnqueuer {
 
     public JobSchedulerEnqueuer(Context context, ComponentName componentName, int jobId) {
         super(componentName);
-        // Checked before the JobInfo is built, so a conflicting ID throws before anything is
-        // scheduled.
         ensureJobId(jobId);
         // An override deadline of 0 lets the job run as soon as possible.
         this.jobInfo = new JobInfo.Builder(jobId, componentName).setOverrideDeadline(0L).build();

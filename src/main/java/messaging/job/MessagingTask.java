@@ -165,7 +165,7 @@ public final class MessagingTask implements Runnable {
                     if (sink != null) {
                         buffers.DataBuffer buffer = socketSink.buffer;
                         long size = buffer.size;
-                        // An empty buffer is not written. Flushing, closing the sink and closing
+                        // An empty buffer is not written. Writing, closing the sink and closing
                         // the socket each report their own IOException, and a failure in one step
                         // does not skip the next.
                         if (size > 0L) {
