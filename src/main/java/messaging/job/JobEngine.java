@@ -28,8 +28,7 @@ public final class JobEngine extends JobServiceEngine {
      * stops the work loop from dequeuing more items.
      */
     public final boolean onStopJob(JobParameters jobParameters) {
-        io.flutter.plugins.firebase.messaging.JobIntentService currentService = this.service;
-        ValueHolder holder = currentService.workLoop;
+        ValueHolder holder = this.service.workLoop;
         if (holder != null) {
             ((io.flutter.plugins.firebase.messaging.JobIntentService) holder.fourth).onWorkLoopEnded();
         }

@@ -571,8 +571,7 @@ public final class MessagingTask implements Runnable {
                         latency = config.getLong(context.getPackageName(), Flags.uploadMinLatency);
                     }
                     MeasurementRuntime.checkActive(backgroundLogger);
-                    Long latencyValue = latency;
-                    backgroundLogger.debug.logValue(latencyValue, "[sgtm] Scheduling batch upload with minimum latency in millis");
+                    backgroundLogger.debug.logValue(latency, "[sgtm] Scheduling batch upload with minimum latency in millis");
                     MeasurementRuntime.checkPresent(runtime.uploadScheduler);
                     runtime.uploadScheduler.scheduleUpload(latency);
                 }
