@@ -165,25 +165,25 @@ class CallbackAdapter(val kind:Int, val target: Any?, val value: Any?):
                 // If no track qualifies, this stays Int.MAX_VALUE and the cap is lifted.
                 closestWidthHeight = minWidthHeight
             }
-            val r = collections.Lists.builder()
+            val builder = collections.Lists.builder()
             for (n in 0..<trackGroup.length){
                 val maxSize = trackGroup.formats[n].pixelCount()
                 val notExceedTargetResolution = closestWidthHeight == Int.MAX_VALUE ||
                         maxSize != -1 && maxSize <= closestWidthHeight
 
                 val inputFormat = inputFormats[n]
-                r.add(tracks.SizedTrackInfo(groupIndex,trackGroup,n,selectionConfig,inputFormat,imageFormat,notExceedTargetResolution))
+                builder.add(tracks.SizedTrackInfo(groupIndex,trackGroup,n,selectionConfig,inputFormat,imageFormat,notExceedTargetResolution))
             }
-            r.build()
+            builder.build()
         }
         else ->{
-            val r = collections.Lists.builder()
+            val builder = collections.Lists.builder()
             for (n in 0..<trackGroup.length){
                 val inputFormat = inputFormats[n]
                 val imageFormat = value as String
-                r.add(tracks.NamedFormatTrackInfo(groupIndex, trackGroup,n,target as tracks.SelectionConfig, inputFormat,imageFormat))
+                builder.add(tracks.NamedFormatTrackInfo(groupIndex, trackGroup,n,target as tracks.SelectionConfig, inputFormat,imageFormat))
             }
-            r.build()
+            builder.build()
         }
     }
 
@@ -415,14 +415,14 @@ class CallbackAdapter(val kind:Int, val target: Any?, val value: Any?):
             }
             val resultMap = task.result as store.AggregationResponse
             val transformedMap: MutableMap<String, AggregateValue> = HashMap<String, AggregateValue>()
-            for ((key, value1) in resultMap.result().fields()) {
+            for ((key, aggregateValue) in resultMap.result().fields()) {
                 // Every result key must be a key of the alias map. The output is keyed by the
                 // alias-map value, not by the original key.
                 common.Utils.check("%s not present in aliasMap", (value as HashMap<*, *>).containsKey(key), key)
 
                 val resultName = value[key] as String
 
-                transformedMap[resultName] = value1
+                transformedMap[resultName] = aggregateValue
             }
             transformedMap
         }
