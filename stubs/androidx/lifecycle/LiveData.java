@@ -27,10 +27,6 @@ public abstract class LiveData<T> {
         }
     }
 
-    public boolean hasObservers() {
-        return !observers.isEmpty();
-    }
-
     public boolean hasActiveObservers() {
         return !observers.isEmpty();
     }

@@ -243,23 +243,23 @@ public class LiveDataTest {
         data.addSource(one);
         assertEquals("one", data.getValue());
         ShadowLooper.idleMainLooper();
-        assertFalse(one.hasObservers());
+        assertFalse(one.hasActiveObservers());
         data.observeForever(observer);
-        assertTrue(one.hasObservers());
+        assertTrue(one.hasActiveObservers());
         data.addSource(two);
         data.addSource(three);
-        assertFalse(one.hasObservers());
+        assertFalse(one.hasActiveObservers());
         ShadowLooper.idleMainLooper();
-        assertTrue(!two.hasObservers() && three.hasObservers());
+        assertTrue(!two.hasActiveObservers() && three.hasActiveObservers());
         assertEquals(Set.of(three), data.sources.keySet());
         data.removeObserver(observer);
-        assertFalse(three.hasObservers());
+        assertFalse(three.hasActiveObservers());
         data.observeForever(observer);
-        assertTrue(three.hasObservers());
+        assertTrue(three.hasActiveObservers());
         data.addSource(three);
         data.addSource(three);
         ShadowLooper.idleMainLooper();
         data.removeObserver(observer);
-        assertFalse(three.hasObservers());
+        assertFalse(three.hasActiveObservers());
     }
 }
